@@ -1,0 +1,61 @@
+package net.mivitec.ninjaweapons.entity.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
+
+import net.mivitec.ninjaweapons.entity.custom.DokukenProjectileEntity;
+import net.mivitec.ninjaweapons.entity.model.DokukenModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+
+/**
+ * Draws the projectile with its own baked model rather than an item sprite. The model is built
+ * once in the constructor and shared by every entity this renderer draws.
+ */
+public class DokukenRenderer extends EntityRenderer<DokukenProjectileEntity> {
+    public static final ResourceLocation DOKUKEN_LOCATION = new ResourceLocation("ninjaweapons", "textures/entity/dokuken.png");
+    private final DokukenModel model;
+
+    public DokukenRenderer(EntityRendererProvider.Context pContext) {
+        super(pContext);
+        this.model = new DokukenModel(pContext.m_174023_(DokukenModel.LAYER_LOCATION));
+    }
+
+    @Override
+    public void m_7392_(DokukenProjectileEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        // Every transform from here to the matching pop applies only to this model draw.
+        poseStack.m_85836_();
+
+        float scale = 0.35F; // Scale the model
+        // A model part 16 units long draws 5.6 units long (16 × 0.35).
+        poseStack.m_85841_(scale, scale, scale);
+
+        // Apply rotations
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(
+                Mth.m_14179_(partialTicks, entity.f_19859_, entity.m_146908_()) - 90));
+        // Pitch comes after yaw, so it tilts inside the turned frame; reversing them changes the
+        // orientation when both are non-zero. Each angle blends previous-tick and current values
+        // by partialTicks, e.g. 30 and 40 at 0.25 give 32.5.
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(
+                Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_()) + 90));
+
+        VertexConsumer vertexConsumer = ItemRenderer.m_115222_(
+                buffer, model.m_103119_(m_5478_(entity)), false, entity.isFoil());
+        model.m_7695_(poseStack, vertexConsumer, packedLight,
+                OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+
+        poseStack.m_85849_();
+        // Runs after the pop, so the base renderer's output is not scaled or rotated.
+        super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
+    }
+    @Override
+    public ResourceLocation m_5478_(DokukenProjectileEntity pEntity) {
+        return DOKUKEN_LOCATION;
+    }
+}
