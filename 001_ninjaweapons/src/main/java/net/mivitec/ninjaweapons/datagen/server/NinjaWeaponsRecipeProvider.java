@@ -92,7 +92,7 @@ public class NinjaWeaponsRecipeProvider extends RecipeProvider implements ICondi
 		.m_126127_('I', Items.f_42416_)
 		.m_126127_('F', Items.f_42613_)
 		.m_126132_(m_176602_(NinjaWeaponsItems.BLACK_GUN_POWDER.get()), m_125977_(NinjaWeaponsItems.BLACK_GUN_POWDER.get()))
-		.m_176498_(pWriter);
+		.m_176498_(recipe -> pWriter.accept(new CustomResultRecipeBuilder(recipe, nbt)));
 		// HYOUROUGAN and KIKATSUGAN share the W and S layout. They differ only in the S item and
 		// the centre item.
 		ShapedRecipeBuilder.m_245327_(RecipeCategory.FOOD, NinjaWeaponsItems.HYOUROUGAN.get())

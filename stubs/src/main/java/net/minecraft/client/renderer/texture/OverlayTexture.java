@@ -1,0 +1,7 @@
+// Stands in for the Minecraft/Forge class net.minecraft.client.renderer.texture.OverlayTexture.
+package net.minecraft.client.renderer.texture;
+
+public class OverlayTexture {
+    /** NO_OVERLAY; the stand-in has no overlay texture, so 0 is chosen for "none". */
+    public static final int f_118083_ = 0;
+}

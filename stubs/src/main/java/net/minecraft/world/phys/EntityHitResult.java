@@ -1,0 +1,26 @@
+// Stands in for the Minecraft class net.minecraft.world.phys.EntityHitResult.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+/** A hit on an entity. */
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    public Type m_6662_() {
+        return Type.ENTITY;
+    }
+
+    public Entity m_82443_() {
+        return getEntity();
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+}
