@@ -16,7 +16,7 @@ public interface Axis {
 
     Quaternionf rotation(float radians);
 
-    /** rotationDegrees */
+    /** A rotation about this axis by an angle in degrees. */
     default Quaternionf m_252977_(float degrees) {
         return rotation((float) Math.toRadians(degrees));
     }

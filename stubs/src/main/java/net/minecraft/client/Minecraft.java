@@ -20,7 +20,7 @@ import net.minecraft.world.entity.EntityType;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
-    /** particleEngine */
+    /** The client's particle engine. */
     public final ParticleEngine f_91061_ = new ParticleEngine();
     public final EntityModelSet entityModels = new EntityModelSet();
     public final ItemRenderer itemRenderer = new ItemRenderer();
@@ -29,7 +29,7 @@ public class Minecraft {
     private Minecraft() {
     }
 
-    /** getInstance */
+    /** The client. */
     public static Minecraft m_91087_() {
         return INSTANCE;
     }

@@ -1,5 +1,7 @@
 package net.mivitec.ninjaweapons.example;
 
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.function.Predicate;
 
 import net.mivitec.ninjaweapons.entity.custom.ShurikenProjectileEntity;
@@ -14,6 +16,7 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.data.loading.DatagenModLoader;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
@@ -21,11 +24,18 @@ import net.minecraftforge.registries.IForgeRegistry;
 /**
  * Does the host's part and no more: loads the mod through the stand-in loader as a client, prints
  * what it registered, then lets a player throw a shuriken at a mob and prints the mob's health.
+ * With the argument "data" it does the host's data run instead, writing the mod's generated
+ * resources.
  */
 public class NinjaWeaponsExample {
     private static final Predicate<ResourceLocation> MOD = id -> id.m_135827_().equals("ninjaweapons");
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
+        if (args.length > 0 && args[0].equals("data")) {
+            DatagenModLoader.runData(Path.of("001_ninjaweapons/src/generated/resources"), Path.of("001_ninjaweapons/src/main/resources"));
+            System.out.println("data generated into 001_ninjaweapons/src/generated/resources");
+            return;
+        }
         ModLoader.load(Dist.CLIENT);
         print("items", ForgeRegistries.ITEMS);
         print("entity types", ForgeRegistries.ENTITY_TYPES);

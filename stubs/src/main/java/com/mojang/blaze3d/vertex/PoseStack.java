@@ -19,12 +19,12 @@ public class PoseStack {
         poses.push(new Pose(new Matrix4f()));
     }
 
-    /** pushPose */
+    /** Pushes a copy of the top pose. */
     public void m_85836_() {
         poses.push(new Pose(new Matrix4f(last().pose)));
     }
 
-    /** popPose */
+    /** Drops the top pose. */
     public void m_85849_() {
         if (poses.size() == 1) {
             throw new IllegalStateException("PoseStack popped more often than pushed");
@@ -32,7 +32,7 @@ public class PoseStack {
         poses.pop();
     }
 
-    /** scale */
+    /** Scales the top pose. */
     public void m_85841_(float x, float y, float z) {
         last().pose.scale(x, y, z);
     }
@@ -41,7 +41,7 @@ public class PoseStack {
         last().pose.translate((float) x, (float) y, (float) z);
     }
 
-    /** mulPose */
+    /** Rotates the top pose. */
     public void m_252781_(Quaternionf rotation) {
         last().pose.rotate(rotation);
     }

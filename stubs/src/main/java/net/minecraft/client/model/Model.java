@@ -19,12 +19,12 @@ public abstract class Model {
         this.renderType = renderType;
     }
 
-    /** renderType */
+    /** The render type for the texture. */
     public final RenderType m_103119_(ResourceLocation texture) {
         return this.renderType.apply(texture);
     }
 
-    /** renderToBuffer */
+    /** Draws the model into the consumer. */
     public abstract void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay,
             float red, float green, float blue, float alpha);
 }

@@ -74,8 +74,4 @@ public abstract class Particle {
     public Vec3 getPos() {
         return new Vec3(this.x, this.y, this.z);
     }
-
-    public ClientLevel getLevel() {
-        return this.level;
-    }
 }

@@ -48,25 +48,25 @@ public class CreativeModeTab {
         private Supplier<ItemStack> iconGenerator;
         private DisplayItemsGenerator displayItemsGenerator;
 
-        /** icon */
+        /** The icon, built when asked for. */
         public Builder m_257737_(Supplier<ItemStack> icon) {
             this.iconGenerator = icon;
             return this;
         }
 
-        /** title */
+        /** The title. */
         public Builder m_257941_(Component title) {
             this.displayName = title;
             return this;
         }
 
-        /** displayItems */
+        /** The generator that lists the tab's items. */
         public Builder m_257501_(DisplayItemsGenerator generator) {
             this.displayItemsGenerator = generator;
             return this;
         }
 
-        /** build */
+        /** The tab. */
         public CreativeModeTab m_257652_() {
             return new CreativeModeTab(this);
         }
@@ -83,7 +83,7 @@ public class CreativeModeTab {
 
     @FunctionalInterface
     public interface Output {
-        /** accept */
+        /** Adds the item to the tab. */
         void m_246326_(ItemLike item);
     }
 }

@@ -40,7 +40,7 @@ public final class ModelPart {
         this.zRot = pose.zRot;
     }
 
-    /** getChild */
+    /** The named child; a name it does not have fails. */
     public ModelPart m_171324_(String name) {
         ModelPart child = children.get(name);
         if (child == null) {
@@ -49,7 +49,7 @@ public final class ModelPart {
         return child;
     }
 
-    /** render: this part's boxes, then its children, each inside this part's pose. */
+    /** Draws this part's boxes, then its children, each inside this part's pose. */
     public void m_104306_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay,
             float red, float green, float blue, float alpha) {
         poseStack.m_85836_();

@@ -23,12 +23,12 @@ public final class PartPose {
         this.zRot = zRot;
     }
 
-    /** offset */
+    /** An offset without rotation. */
     public static PartPose m_171419_(float x, float y, float z) {
         return new PartPose(x, y, z, 0.0F, 0.0F, 0.0F);
     }
 
-    /** offsetAndRotation */
+    /** An offset and a rotation. */
     public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) {
         return new PartPose(x, y, z, xRot, yRot, zRot);
     }

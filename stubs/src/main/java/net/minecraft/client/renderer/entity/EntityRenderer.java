@@ -14,11 +14,11 @@ public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
 
-    /** render. The base adds nothing of its own (the stand-in has no name tags to draw). */
+    /** Draws the entity. The base adds nothing of its own (the stand-in has no name tags to draw). */
     public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer,
             int packedLight) {
     }
 
-    /** getTextureLocation */
+    /** The texture the entity is drawn with. */
     public abstract ResourceLocation m_5478_(T entity);
 }

@@ -22,7 +22,7 @@ public interface EntityRendererProvider<T extends Entity> {
             this.itemRenderer = itemRenderer;
         }
 
-        /** bakeLayer: throws for a layer that was never registered. */
+        /** The layer baked into a ModelPart; throws for a layer that was never registered. */
         public ModelPart m_174023_(ModelLayerLocation location) {
             return modelSet.bakeLayer(location);
         }

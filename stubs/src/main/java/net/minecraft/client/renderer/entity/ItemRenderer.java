@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 public class ItemRenderer {
 
     /**
-     * getFoilBuffer: the buffer for the render type; with foil, every vertex also goes to the
+     * The buffer for the render type; with foil, every vertex also goes to the
      * glint buffer. The stand-in has one glint layer, whatever isItem says.
      */
     public static VertexConsumer m_115222_(MultiBufferSource buffer, RenderType renderType, boolean isItem, boolean foil) {

@@ -2,6 +2,6 @@
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
-    /** NO_OVERLAY; the stand-in has no overlay texture, so 0 is chosen for "none". */
+    /** No overlay: the stand-in has no overlay texture, so 0 is chosen for "none". */
     public static final int f_118083_ = 0;
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
@@ -16,10 +17,12 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * A player: inventory, abilities, cooldowns, food, stats and Forge's persistent data. The host's
- * part of a player's input is {@link #useItem}, {@link #releaseUsingItem} and {@link #attack}.
+ * part of a player's input is {@link #useItem}, {@link #releaseUsingItem}, {@link #attack} and
+ * {@link #mineBlock}.
  */
 public abstract class Player extends LivingEntity {
     public static final EntityType<Player> TYPE = EntityType.Builder.<Player>m_20704_((t, l) -> null, MobCategory.MISC)
@@ -95,15 +98,41 @@ public abstract class Player extends LivingEntity {
     }
 
     /**
-     * A right-click with the hand's item, as the game does it: the item's use runs and the hand
-     * gets the stack it hands back (an emptied stack leaves the hand empty).
+     * A right-click with the hand's item, as the game does it: an item on cooldown does nothing;
+     * otherwise the item's use runs and the hand gets the stack it hands back (an emptied stack
+     * leaves the hand empty).
      */
     public InteractionResultHolder<ItemStack> useItem(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
+        if (cooldowns.m_41519_(stack.m_41720_())) {
+            return InteractionResultHolder.m_19098_(stack);
+        }
         InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(m_9236_(), this, hand);
         ItemStack after = result.m_19095_();
         m_21008_(hand, after.m_41619_() ? ItemStack.f_41583_ : after);
         return result;
+    }
+
+    /** How fast the main hand's item mines the block. */
+    public float getDestroySpeed(BlockState state) {
+        ItemStack stack = m_21205_();
+        return stack.m_41720_().m_8102_(stack, state);
+    }
+
+    /**
+     * Breaking a block, as the game does it: the main hand's item may refuse (m_6777_); otherwise
+     * the block goes and the item hears of it (m_6813_), which wears it as the item says.
+     */
+    public boolean mineBlock(BlockPos pos) {
+        Level level = m_9236_();
+        BlockState state = level.m_8055_(pos);
+        ItemStack stack = m_21205_();
+        if (state.m_60795_() || !stack.m_41720_().m_6777_(state, level, pos, this)) {
+            return false;
+        }
+        level.m_7471_(pos, false);
+        stack.m_41720_().m_6813_(stack, level, state, pos, this);
+        return true;
     }
 
     /** Ticks cooldowns, then the living entity, then touches what the player stands in. */

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.projectile;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -18,8 +19,8 @@ import net.minecraft.world.phys.Vec3;
 /**
  * An arrow-like projectile. Stand-in rules: it falls 0.05 a tick per tick with 1% drag; a block hit
  * sticks it there (in ground) until that block loses its collision shape; an entity hit discards
- * it unless the subclass handles the hit itself; stuck arrows are gone after 1200 ticks. Fields the
- * mod reads under two names hold the same value.
+ * it unless the subclass handles the hit itself; stuck arrows are gone after 1200 ticks and stay
+ * stuck through a save and load. Fields the mod reads under two names hold the same value.
  */
 public abstract class AbstractArrow extends Projectile {
     /** How it may be picked up; both names stand for one rule (see {@link #pickupRule()}). */
@@ -169,6 +170,8 @@ public abstract class AbstractArrow extends Projectile {
         super.onHitBlock(result);
         Vec3 at = result.m_82450_().subtract(getDeltaMovement().normalize().scale(0.05));
         m_6034_(at.x, at.y, at.z);
+        // A stuck arrow has stopped: a loyal one pulled back later starts from rest.
+        setDeltaMovement(Vec3.ZERO);
         inGround = true;
         stuckIn = result.getBlockPos();
         if (soundEvent != null) {
@@ -203,6 +206,27 @@ public abstract class AbstractArrow extends Projectile {
             player.m_7938_(this, 1);
             discard();
         }
+    }
+
+    /** Keeps it stuck where it was after a load (Projectile writes the owner first). */
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.m_128379_("InGround", inGround);
+        if (stuckIn != null) {
+            tag.m_128405_("StuckInX", stuckIn.getX());
+            tag.m_128405_("StuckInY", stuckIn.getY());
+            tag.m_128405_("StuckInZ", stuckIn.getZ());
+        }
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        inGround = tag.m_128471_("InGround");
+        stuckIn = tag.m_128441_("StuckInY")
+                ? new BlockPos(tag.m_128451_("StuckInX"), tag.m_128451_("StuckInY"), tag.m_128451_("StuckInZ"))
+                : null;
     }
 
     public enum Pickup {

@@ -15,19 +15,19 @@ public class CubeListBuilder {
     private int texU;
     private int texV;
 
-    /** create */
+    /** An empty list. */
     public static CubeListBuilder m_171558_() {
         return new CubeListBuilder();
     }
 
-    /** texOffs */
+    /** Sets the texture offset for the boxes added after it. */
     public CubeListBuilder m_171514_(int u, int v) {
         this.texU = u;
         this.texV = v;
         return this;
     }
 
-    /** addBox */
+    /** Adds a box: corner, size, and how far it grows on every side. */
     public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth,
             CubeDeformation deformation) {
         boxes.add(new Box(texU, texV, x, y, z, width, height, depth, deformation.grow));

@@ -17,7 +17,7 @@ public class LayerDefinition {
         this.texHeight = texHeight;
     }
 
-    /** create */
+    /** A layer from a mesh and its texture size. */
     public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) {
         return new LayerDefinition(mesh, texWidth, texHeight);
     }

@@ -11,7 +11,7 @@ import net.minecraft.client.model.geom.PartPose;
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
 
-    /** getRoot */
+    /** The root part. */
     public PartDefinition m_171576_() {
         return root;
     }

@@ -22,7 +22,7 @@ public class PartDefinition {
         this.pose = pose;
     }
 
-    /** addOrReplaceChild */
+    /** Adds (or replaces) the named child part and returns it. */
     public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
         PartDefinition child = new PartDefinition(cubes.boxes(), pose);
         children.put(name, child);
