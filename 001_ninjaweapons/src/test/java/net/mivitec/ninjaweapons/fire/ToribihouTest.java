@@ -20,9 +20,8 @@ import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 /**
- * The toribihou flamethrower. Its firing runs in a player tick handler that does not look at the
- * phase, and Forge posts the player tick event twice a tick (START and END), so each tick of use
- * runs it twice: each run fires 3 flames (once use passes 5 ticks) and wears it 1 point.
+ * The toribihou flamethrower. Its firing runs in the START player tick handler: each tick of use
+ * fires 3 flames (once use passes 5 ticks) and wears it 1 point.
  */
 class ToribihouTest {
 
@@ -52,18 +51,18 @@ class ToribihouTest {
         assertTrue(player.m_6117_());
         assertSame(gun, player.m_21211_());
 
-        // Ticks 1 to 5: use has not passed 5 ticks, so no flame yet; wear runs from the start.
-        for (int tick = 1; tick <= 5; tick++) {
+        // Ticks 1 to 6: at the START of each, use has not passed 5 ticks, so no flame yet; wear
+        // runs from the start.
+        for (int tick = 1; tick <= 6; tick++) {
             level.tick();
         }
         assertTrue(flames(level).isEmpty());
-        assertEquals(10, gun.m_41773_());
-        // Tick 6: the END run sees 6 ticks of use; from tick 7 both runs fire.
+        assertEquals(6, gun.m_41773_());
         level.tick();
         assertEquals(3, flames(level).size());
         level.tick();
-        assertEquals(9, flames(level).size());
-        assertEquals(14, gun.m_41773_());
+        assertEquals(6, flames(level).size());
+        assertEquals(8, gun.m_41773_());
 
         // Fresh flames start beside the player on the main hand's side (yaw 0 faces +z, so the
         // right hand is towards -x), move at 0.9 along the look, and belong to the player.

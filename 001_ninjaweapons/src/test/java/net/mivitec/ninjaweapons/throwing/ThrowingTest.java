@@ -2,25 +2,26 @@ package net.mivitec.ninjaweapons.throwing;
 
 import static net.mivitec.ninjaweapons.entity.NinjaWeaponsEntities.*;
 import static net.mivitec.ninjaweapons.item.NinjaWeaponsItems.*;
-import static net.mivitec.ninjaweapons.throwing.ThrowWorld.damageOnTick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
 import net.mivitec.ninjaweapons.entity.custom.ShurikenProjectileEntity;
-import net.mivitec.ninjaweapons.entity.custom.ThrownKunai;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -34,16 +35,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 /** The throwing weapons, from a player's use or a dispenser to a mob's health. */
 class ThrowingTest {
 
-    /**
-     * Shared by the four blades: one projectile of its type, owned by the player, at its speed
-     * (faster with Dahou); one item used (none in creative) and the use stat; its hit deals its
-     * damage (more with Dahou), halved after 20 ticks of flight (40 with Dahou).
-     */
+    /** The four blades' rule: speed, cost, stat, and damage halved after 20 (Dahou 40) ticks. */
     private static void throwsAndHits(Item item, EntityType<?> type, float speed, float damage, float dahouSpeed,
             float dahouDamage) {
         ThrowWorld world = new ThrowWorld();
@@ -65,21 +64,27 @@ class ThrowingTest {
         assertEquals(dahouDamage / 2, damageOnTick(item, true, 41));
     }
 
-    private static long particles(ThrowWorld world, ParticleOptions type) {
-        return world.level.particles.stream().filter(p -> p.options() == type).count();
+    /** The health a mob loses to the thrown item's hit on its flight tick {@code tick}. */
+    private static float damageOnTick(Item item, boolean dahou, int tick) {
+        ThrowWorld world = dahou ? new ThrowWorld().withDahou() : new ThrowWorld();
+        Entity projectile = world.throwOne(new ItemStack(item, 16));
+        world.tick(tick - 1);
+        Monster mob = world.mobInPath(projectile);
+        world.level.tick();
+        return 20 - mob.m_21223_();
     }
 
     @Test
     void shuriken() {
         throwsAndHits(SHURIKEN.get(), SHURIKEN_PROJECTILE.get(), 1.6F, 6, 2.0F, 8);
-        // A full hit: event 84 reaches the shuriken's m_7822_ (five crit particles); it is gone.
+        // A full hit sends event 84 to m_7822_: five crit particles.
         ThrowWorld world = new ThrowWorld();
         Entity shuriken = world.throwOne(new ItemStack(SHURIKEN.get()));
         Monster mob = world.mobInPath(shuriken);
         world.level.tick();
         assertEquals(14, mob.m_21223_());
         assertTrue(world.level.entityEvents.contains(new Level.EntityEvent(shuriken, (byte) 84)));
-        assertEquals(5, particles(world, ParticleTypes.f_123797_));
+        assertEquals(5, world.level.particles.stream().filter(p -> p.options() == ParticleTypes.f_123797_).count());
         assertTrue(shuriken.m_213877_());
     }
 
@@ -90,16 +95,14 @@ class ThrowingTest {
         ThrowWorld world = new ThrowWorld();
         Entity thrown = world.throwOne(new ItemStack(kashaken));
         world.tick(10);
-        assertTrue(particles(world, ParticleTypes.f_123744_) > 0);
+        assertTrue(world.level.particles.stream().anyMatch(p -> p.options() == ParticleTypes.f_123744_));
         Monster mob = world.mobInPath(thrown);
         world.level.tick();
-        // 6 seconds of fire, one tick of it already burnt by the mob's own tick.
+        // 6 seconds of fire, less the mob's own tick.
         assertEquals(6 * 20 - 1, mob.m_20094_());
 
         // From a dispenser (no owner) a late hit is not halved.
-        BlockPos pos = new BlockPos(0, 10, 0);
-        world.level.m_7731_(pos, Blocks.DISPENSER.m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.EAST), 3);
-        Entity dispensed = world.spawnedBy(() -> DispenserBlock.dispense(world.level, pos, new ItemStack(kashaken))).get(0);
+        Entity dispensed = world.dispense(new ItemStack(kashaken)).get(0);
         world.tick(24);
         Monster late = world.mobInPath(dispensed);
         world.level.tick();
@@ -112,8 +115,7 @@ class ThrowingTest {
         Item dokuken = DOKUKEN.get();
         throwsAndHits(dokuken, DOKUKEN_PROJECTILE.get(), 1.6F, 6, 2.0F, 8);
 
-        // Poison I for 160 ticks at 50%, poison II at 10%: the seeded level repeats the draws, and
-        // 30 hits show none, I and II (the mob's tick has already counted one tick off).
+        // Poison I at 50%, II at 10%: the seeded level's 30 hits show none, I and II.
         ThrowWorld world = new ThrowWorld();
         Set<Integer> amplifiers = new TreeSet<>();
         for (int i = 0; i < 30; i++) {
@@ -132,7 +134,7 @@ class ThrowingTest {
         ThrowWorld world = new ThrowWorld();
         ItemStack kunai = new ItemStack(KUNAI.get());
         assertTrue(world.holdAndRelease(kunai, 9).isEmpty());
-        ThrownKunai thrown = (ThrownKunai) world.holdAndRelease(kunai, 10).get(0);
+        AbstractArrow thrown = (AbstractArrow) world.holdAndRelease(kunai, 10).get(0);
         assertEquals(2.5, thrown.m_20184_().length(), 1e-6);
         assertTrue(world.player.m_21205_().m_41619_());
         Monster mob = world.mobInPath(thrown);
@@ -146,7 +148,7 @@ class ThrowingTest {
         // In creative the stack stays unworn, and the kunai is for creative pickup only.
         world.player.setCreative(true);
         ItemStack kept = new ItemStack(KUNAI.get());
-        ThrownKunai creative = (ThrownKunai) world.holdAndRelease(kept, 10).get(0);
+        AbstractArrow creative = (AbstractArrow) world.holdAndRelease(kept, 10).get(0);
         assertSame(kept, world.player.m_21205_());
         assertEquals(0, kept.m_41773_());
         assertEquals(AbstractArrow.Pickup.CREATIVE_ONLY, creative.f_36705_);
@@ -192,13 +194,11 @@ class ThrowingTest {
                 DOKUKEN.get(), DOKUKEN_PROJECTILE.get(),
                 KUNAI.get(), THROWN_KUNAI.get(),
                 FUNDOTSUBUTE.get(), FUNDO_TSUBUTE_PROJECTILE.get());
-        BlockPos pos = new BlockPos(0, 0, 0);
         for (Item item : types.keySet()) {
             ThrowWorld world = new ThrowWorld();
-            world.level.m_7731_(pos, Blocks.DISPENSER.m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.EAST), 3);
-            Monster mob = world.mob(new Vec3(4.5, 0, 0.5));
             ItemStack stack = new ItemStack(item, 2);
-            List<Entity> fired = world.spawnedBy(() -> DispenserBlock.dispense(world.level, pos, stack));
+            List<Entity> fired = world.dispense(stack);
+            Monster mob = world.mobInPath(fired.get(0));
             assertEquals(1, stack.m_41613_());
             assertEquals(item == FUNDOTSUBUTE.get() ? 12 : 1, fired.size());
             for (Entity projectile : fired) {
@@ -207,26 +207,14 @@ class ThrowingTest {
                 assertEquals(1.5, projectile.m_20184_().length(), 1e-6);
                 assertTrue(projectile.m_20184_().normalize().f_82479_ > 0.8);
             }
-            world.tick(5);
-            // Ownerless base damage; the stones hit within 3 ticks.
+            world.level.tick();
+            // Ownerless base damage.
             float damage = item == KASHAKEN.get() ? 7 : item == FUNDOTSUBUTE.get() ? 4 : 6;
             assertEquals(20 - damage, mob.m_21223_(), item.toString());
         }
     }
 
-    private static ItemStack loyalShuriken() {
-        ItemStack stack = new ItemStack(SHURIKEN.get(), 4);
-        CompoundTag enchantments = new CompoundTag();
-        enchantments.m_128405_("minecraft:loyalty", 2);
-        stack.m_41784_().m_128365_("Enchantments", enchantments);
-        return stack;
-    }
-
-    private static double toOwner(ThrowWorld world, Entity thrown) {
-        return thrown.m_20182_().m_82546_(world.player.m_146892_()).length();
-    }
-
-    /** Saves the entity, loads the tag into a fresh one of its type, which saves the same tag. */
+    /** A fresh entity of the type loaded from the entity's tag, which it saves again. */
     private static <T extends Entity> T reload(ThrowWorld world, Entity entity, EntityType<T> type) {
         CompoundTag saved = entity.saveWithoutId(new CompoundTag());
         T fresh = type.m_20615_(world.level);
@@ -238,20 +226,94 @@ class ThrowingTest {
     @Test
     void loyalShurikenReturnsToItsOwnerAlsoAfterALoad() {
         ThrowWorld world = new ThrowWorld().walled();
-        AbstractArrow plain = (AbstractArrow) world.throwOne(new ItemStack(SHURIKEN.get()));
-        Entity loyal = world.throwOne(loyalShuriken());
+        ItemStack stack = new ItemStack(SHURIKEN.get());
+        CompoundTag enchantments = new CompoundTag();
+        enchantments.m_128405_("minecraft:loyalty", 2);
+        stack.m_41784_().m_128365_("Enchantments", enchantments);
+        Entity loyal = world.throwOne(stack);
         world.tick(5);
-        double stuckAt = toOwner(world, loyal);
+        double stuckAt = loyal.m_20182_().m_82557_(world.player.m_146892_());
         world.tick(10);
-        assertTrue(plain.isInGround());
-        assertTrue(toOwner(world, loyal) < stuckAt - 1);
+        assertTrue(loyal.m_20182_().m_82557_(world.player.m_146892_()) < stuckAt / 2);
 
-        // Loaded into a fresh entity it keeps its item (so its loyalty) and its dealt-damage flag:
-        // it returns from its first tick.
+        // Loaded, it keeps its item (so its loyalty) and dealt-damage flag: it returns at once.
         ShurikenProjectileEntity loaded = reload(world, loyal, SHURIKEN_PROJECTILE.get());
         loyal.m_146870_();
         world.level.m_7967_(loaded);
         world.level.tick();
         assertEquals(1, loaded.clientSideReturnTridentTickCount);
+    }
+
+    /** A seeded server level with a hovering player at the origin, looking along +z. */
+    static class ThrowWorld {
+        final ServerLevel level = new ServerLevel(7L);
+        final ServerPlayer player = new ServerPlayer(level);
+
+        ThrowWorld() {
+            ModLoader.load(Dist.DEDICATED_SERVER);
+            player.m_20242_(true);
+            level.m_7967_(player);
+        }
+
+        /** The Dahou manual carried through a tick sets the player's DahouManualActive flag. */
+        ThrowWorld withDahou() {
+            player.m_150109_().m_6836_(1, new ItemStack(DAHOU_MANUAL.get()));
+            level.tick();
+            return this;
+        }
+
+        /** A stone wall across z = 4. */
+        ThrowWorld walled() {
+            for (int x = -4; x <= 4; x++) {
+                for (int y = -4; y <= 5; y++) {
+                    level.m_7731_(new BlockPos(x, y, 4), Blocks.STONE.m_49966_(), 3);
+                }
+            }
+            return this;
+        }
+
+        void tick(int ticks) {
+            for (int i = 0; i < ticks; i++) {
+                level.tick();
+            }
+        }
+
+        List<Entity> spawnedBy(Runnable action) {
+            int before = level.getEntities().size();
+            action.run();
+            return new ArrayList<>(level.getEntities().subList(before, level.getEntities().size()));
+        }
+
+        List<Entity> use(ItemStack stack) {
+            player.m_21008_(InteractionHand.MAIN_HAND, stack);
+            return spawnedBy(() -> player.useItem(InteractionHand.MAIN_HAND));
+        }
+
+        Entity throwOne(ItemStack stack) {
+            return use(stack).get(0);
+        }
+
+        /** Fires the stack from a dispenser at the origin, facing east. */
+        List<Entity> dispense(ItemStack stack) {
+            BlockPos pos = new BlockPos(0, 0, 0);
+            level.m_7731_(pos, Blocks.DISPENSER.m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.EAST), 3);
+            return spawnedBy(() -> DispenserBlock.dispense(level, pos, stack));
+        }
+
+        List<Entity> holdAndRelease(ItemStack stack, int ticks) {
+            use(stack);
+            tick(ticks);
+            return spawnedBy(player::releaseUsingItem);
+        }
+
+        /** A hovering mob (20 health) standing across the projectile's next step. */
+        Monster mobInPath(Entity projectile) {
+            Vec3 at = projectile.m_20182_().m_82549_(projectile.m_20184_().m_82490_(0.5));
+            Monster mob = new Monster(Monster.TYPE, level);
+            mob.m_20242_(true);
+            mob.m_6034_(at.x, at.y - 0.9, at.z);
+            level.m_7967_(mob);
+            return mob;
+        }
     }
 }

@@ -95,7 +95,7 @@ public class ToribihouItem extends Item {
         ItemStack itemStack = player.m_21211_();
 
         // プレイヤーがトリビホウを使用中か確認
-        if (player.m_6117_() && itemStack.m_41720_() instanceof ToribihouItem) {
+        if (event.phase == TickEvent.Phase.START && player.m_6117_() && itemStack.m_41720_() instanceof ToribihouItem) {
             InteractionHand hand = player.m_7655_();
 
             // 使用開始からの経過tick数
