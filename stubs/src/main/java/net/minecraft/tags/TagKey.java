@@ -15,10 +15,6 @@ public class TagKey<T> {
         this.location = location;
     }
 
-    public ResourceLocation f_203868_() {
-        return location;
-    }
-
     public void add(T value) {
         values.add(value);
     }

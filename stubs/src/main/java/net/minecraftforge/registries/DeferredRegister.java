@@ -64,10 +64,6 @@ public class DeferredRegister<T> {
         bus.register(new EventDispatcher());
     }
 
-    public Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
     private class EventDispatcher {
         @SubscribeEvent
         public void handleEvent(RegisterEvent event) {

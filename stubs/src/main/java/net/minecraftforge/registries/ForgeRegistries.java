@@ -38,8 +38,6 @@ public class ForgeRegistries {
         create(Registries.f_279569_);
         create(Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
     }
-    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = create("mob_effects");
-    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = create("sound_events");
     public static final IForgeRegistry<Attribute> ATTRIBUTES = create("attributes");
 
     public static final class Keys {

@@ -9,8 +9,4 @@ public class ParticleType<T extends ParticleOptions> {
         this.overrideLimiter = overrideLimiter;
     }
 
-    /** Whether the particle still spawns when the client's particle setting is reduced. */
-    public boolean m_123742_() {
-        return overrideLimiter;
-    }
 }

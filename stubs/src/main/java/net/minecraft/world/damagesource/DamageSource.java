@@ -20,19 +20,10 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public String m_19385_() {
-        return msgId;
-    }
-
     /** The entity responsible: the thrower of a projectile, the attacker of a melee hit. */
     @Nullable
     public Entity m_7639_() {
         return causingEntity;
-    }
-
-    @Nullable
-    public Entity m_7640_() {
-        return directEntity;
     }
 
     /** Where the damage came from, for blocking; null for damage with no entity. */

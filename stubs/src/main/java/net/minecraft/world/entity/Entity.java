@@ -205,10 +205,6 @@ public abstract class Entity {
         return onGround;
     }
 
-    public void m_6853_(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     /**
      * Moves by the vector, one axis at a time, stopped by blocks that have a collision shape. Landing
      * sets onGround and hands the fall to {@link #checkFallDamage}; a sideways stop sets f_19862_.
@@ -324,10 +320,6 @@ public abstract class Entity {
 
     public void setInvisible(boolean invisible) {
         this.invisible = invisible;
-    }
-
-    public boolean m_20145_() {
-        return invisible;
     }
 
     /** The no-physics flag under either field name: the one written since the last read wins. */

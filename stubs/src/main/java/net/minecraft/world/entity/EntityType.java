@@ -37,10 +37,6 @@ public class EntityType<T extends Entity> {
         return height;
     }
 
-    public MobCategory m_20674_() {
-        return category;
-    }
-
     /** Its registry id where it is registered, else the name it was built with. */
     @Override
     public String toString() {

@@ -57,10 +57,6 @@ public abstract class LivingEntity extends Entity {
         return health;
     }
 
-    public void m_21153_(float health) {
-        this.health = health;
-    }
-
     @Override
     public boolean isAlive() {
         return super.isAlive() && health > 0;
@@ -205,10 +201,6 @@ public abstract class LivingEntity extends Entity {
 
     public InteractionHand m_7655_() {
         return usedHand;
-    }
-
-    public int m_21212_() {
-        return useItemRemaining;
     }
 
     public int m_21252_() {

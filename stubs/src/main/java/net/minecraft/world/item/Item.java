@@ -42,10 +42,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    public int m_41459_() {
-        return maxStackSize;
-    }
-
     public int m_41462_() {
         return maxDamage;
     }
@@ -56,11 +52,6 @@ public class Item implements ItemLike {
 
     public boolean m_41475_() {
         return fireResistant;
-    }
-
-    @Nullable
-    public FoodProperties m_41473_() {
-        return foodProperties;
     }
 
     /** Food starts eating while the player is hungry; other items do nothing. */

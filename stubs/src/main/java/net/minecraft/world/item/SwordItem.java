@@ -37,10 +37,6 @@ public class SwordItem extends Item {
         return tier;
     }
 
-    public float m_43299_() {
-        return attackDamage;
-    }
-
     @Override
     public Map<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
         if (slot != EquipmentSlot.MAINHAND) {

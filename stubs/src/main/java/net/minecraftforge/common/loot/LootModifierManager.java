@@ -46,10 +46,6 @@ public class LootModifierManager {
         return JsonParser.parseString(Files.readString(path, StandardCharsets.UTF_8));
     }
 
-    public Map<ResourceLocation, IGlobalLootModifier> getAllLootMods() {
-        return Collections.unmodifiableMap(modifiers);
-    }
-
     /** Hands the loot the table generated through every modifier, in the list's order. */
     public ObjectArrayList<ItemStack> modifyLoot(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
         for (IGlobalLootModifier modifier : modifiers.values()) {

@@ -86,10 +86,6 @@ public abstract class AbstractArrow extends Projectile {
         setNoPhysicsFlag(noPhysics);
     }
 
-    public boolean isInGround() {
-        return inGround;
-    }
-
     public void m_36740_(SoundEvent sound) {
         setSoundEvent(sound);
     }
