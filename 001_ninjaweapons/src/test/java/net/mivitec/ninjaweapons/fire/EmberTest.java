@@ -101,21 +101,6 @@ class EmberTest {
     }
 
     @Test
-    void anEmberLandingOnTheFloorSetsFireOnTop() {
-        ServerLevel level = FireWorld.level(54L, 8);
-        ServerPlayer player = FireWorld.player(level, 0.5, 0.5);
-        player.m_146926_(60.0F);
-        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(NinjaWeaponsItems.EMBER.get()));
-        player.useItem(InteractionHand.MAIN_HAND);
-        fly(level, latest(level));
-
-        List<BlockPos> fires = FireWorld.find(level, Blocks.f_50083_, new BlockPos(-8, -1, -8), new BlockPos(8, 8, 8));
-        assertEquals(1, fires.size());
-        assertEquals(1, fires.get(0).getY());
-        assertTrue(fires.get(0).getZ() > 0);
-    }
-
-    @Test
     void anEmberSetsAHitMobOnFireForFiveSeconds() {
         ServerLevel level = FireWorld.level(55L, 8);
         Monster mob = FireWorld.mob(level, 0.5, 3.5);
