@@ -37,12 +37,8 @@ public class EventBus implements IEventBus {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) {
                 continue;
             }
-            Class<?>[] parameters = method.getParameterTypes();
-            if (parameters.length != 1 || !Event.class.isAssignableFrom(parameters[0])) {
-                throw new IllegalArgumentException("@SubscribeEvent method " + method + " must take one Event");
-            }
             method.setAccessible(true);
-            listeners.add(new Listener(parameters[0], event -> invoke(method, receiver, event)));
+            listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, receiver, event)));
         }
     }
 
@@ -62,45 +58,13 @@ public class EventBus implements IEventBus {
         }
     }
 
-    /**
-     * The event type is the parameter type of the consumer's accept method. A lambda's accept
-     * takes Object, so it is offered every event, and the cast of its own parameter failing, which
-     * throws from its hidden frame straight into this class, means the event is not its type.
-     */
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        Class<?> type = Event.class;
-        for (Method method : consumer.getClass().getMethods()) {
-            if (method.getName().equals("accept") && method.getParameterCount() == 1
-                    && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-                type = method.getParameterTypes()[0];
-            }
-        }
-        Consumer<Event> handler = (Consumer<Event>) consumer;
-        listeners.add(new Listener(type, event -> {
-            try {
-                handler.accept(event);
-            } catch (ClassCastException e) {
-                StackTraceElement[] trace = e.getStackTrace();
-                String thrower = trace.length == 0 ? "" : trace[0].getClassName();
-                if (!thrower.equals(EventBus.class.getName()) && !thrower.equals(consumer.getClass().getName())) {
-                    throw e;
-                }
-            }
-        }));
-    }
-
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (event.isCanceled()) {
-                break;
-            }
             if (listener.type().isInstance(event)) {
                 listener.handler().accept(event);
             }
         }
-        return event.isCanceled();
+        return false;
     }
 }

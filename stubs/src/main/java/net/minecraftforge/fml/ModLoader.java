@@ -19,7 +19,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
@@ -67,7 +66,7 @@ public class ModLoader {
             IEventBus bus = loaded.getEventBus();
             bus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
             bus.post(new EntityRenderersEvent.RegisterRenderers());
-            bus.post(new RegisterParticleProvidersEvent(Minecraft.m_91087_().f_91061_));
+            bus.post(new RegisterParticleProvidersEvent());
         }
         return loaded;
     }

@@ -63,8 +63,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * Hurts the entity: nothing while dead or blocking the hit; the Forge hurt event may change or
-     * cancel the amount; inside the cooldown only the excess over the last hit lands.
+     * Hurts the entity: nothing while dead or blocking the hit; the Forge hurt event may change the
+     * amount; inside the cooldown only the excess over the last hit lands.
      */
     @Override
     public boolean hurt(DamageSource source, float amount) {
@@ -72,9 +72,7 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return false;
-        }
+        MinecraftForge.EVENT_BUS.post(event);
         amount = event.getAmount();
         if (invulnerableTime > 0) {
             if (amount <= lastHurt) {
@@ -106,9 +104,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void checkFallDamage(float distance) {
         LivingFallEvent event = new LivingFallEvent(this, distance, 1.0F);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return;
-        }
+        MinecraftForge.EVENT_BUS.post(event);
         int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
         if (damage > 0) {
             hurt(damageSources().m_268989_(), damage);

@@ -2,23 +2,8 @@
 package net.minecraftforge.eventbus.api;
 
 /**
- * Base of every event posted on a bus. Only an event that says it is cancelable may be cancelled.
+ * Base of every event posted on a bus. Nothing the mod does cancels an event, so the stand-in
+ * models no cancelling.
  */
 public class Event {
-    private boolean canceled;
-
-    public boolean isCancelable() {
-        return false;
-    }
-
-    public boolean isCanceled() {
-        return canceled;
-    }
-
-    public void setCanceled(boolean cancel) {
-        if (!isCancelable()) {
-            throw new UnsupportedOperationException(getClass().getName() + " is not cancelable");
-        }
-        canceled = cancel;
-    }
 }

@@ -6,7 +6,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 /**
  * Posted when a falling entity lands, before fall damage is worked out from the distance:
- * listeners may change the distance, or cancel the fall.
+ * listeners may change the distance.
  */
 public class LivingFallEvent extends Event {
     private final LivingEntity entity;
@@ -17,11 +17,6 @@ public class LivingFallEvent extends Event {
         this.entity = entity;
         this.distance = distance;
         this.damageMultiplier = damageMultiplier;
-    }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
     }
 
     public LivingEntity getEntity() {

@@ -6,8 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 /**
- * Posted while an entity is hurt, before the damage is taken: listeners may change the amount,
- * or cancel the hurt.
+ * Posted while an entity is hurt, before the damage is taken: listeners may change the amount.
  */
 public class LivingHurtEvent extends Event {
     private final LivingEntity entity;
@@ -18,11 +17,6 @@ public class LivingHurtEvent extends Event {
         this.entity = entity;
         this.source = source;
         this.amount = amount;
-    }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
     }
 
     public LivingEntity getEntity() {
