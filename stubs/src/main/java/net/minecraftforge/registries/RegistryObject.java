@@ -46,7 +46,4 @@ public final class RegistryObject<T> implements Supplier<T> {
         return name;
     }
 
-    public boolean isPresent() {
-        return value() != null;
-    }
 }

@@ -8,9 +8,46 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.advancements.critereon.InventoryChangeTrigger;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 
 /** What the recipe builders share: the advancement that unlocks a recipe. */
 public interface RecipeBuilder {
+
+    /** A built recipe: its id, serializer and unlocking advancement; subclasses write its data. */
+    abstract class Result implements FinishedRecipe {
+        private final ResourceLocation id;
+        private final RecipeSerializer<?> serializer;
+        private final JsonObject advancement;
+        private final ResourceLocation advancementId;
+
+        protected Result(ResourceLocation id, RecipeSerializer<?> serializer, RecipeCategory category,
+                Map<String, InventoryChangeTrigger.TriggerInstance> criteria) {
+            this.id = id;
+            this.serializer = serializer;
+            this.advancement = unlockAdvancement(id, criteria);
+            this.advancementId = advancementId(id, category);
+        }
+
+        @Override
+        public ResourceLocation m_6445_() {
+            return id;
+        }
+
+        @Override
+        public RecipeSerializer<?> m_6637_() {
+            return serializer;
+        }
+
+        @Override
+        public JsonObject m_5860_() {
+            return advancement;
+        }
+
+        @Override
+        public ResourceLocation m_6448_() {
+            return advancementId;
+        }
+    }
 
     /** Advancement JSON: the criteria given by m_126132_, rewarding the recipe. */
     static JsonObject unlockAdvancement(ResourceLocation recipeId, Map<String, InventoryChangeTrigger.TriggerInstance> criteria) {

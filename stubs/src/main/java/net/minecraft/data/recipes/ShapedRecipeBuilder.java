@@ -70,9 +70,7 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     /** Hands the finished recipe, id'd after its result item, to the writer. */
     public void m_176498_(Consumer<FinishedRecipe> writer) {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(result);
-        JsonObject advancement = RecipeBuilder.unlockAdvancement(id, criteria);
-        ResourceLocation advancementId = RecipeBuilder.advancementId(id, category);
-        writer.accept(new FinishedRecipe() {
+        writer.accept(new RecipeBuilder.Result(id, RecipeSerializer.SHAPED_RECIPE, category, criteria) {
             @Override
             public void m_7917_(JsonObject json) {
                 json.addProperty("category", category.getFolderName());
@@ -86,26 +84,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
                 resultJson.addProperty("item", id.toString());
                 resultJson.addProperty("count", count);
                 json.add("result", resultJson);
-            }
-
-            @Override
-            public ResourceLocation m_6445_() {
-                return id;
-            }
-
-            @Override
-            public RecipeSerializer<?> m_6637_() {
-                return RecipeSerializer.SHAPED_RECIPE;
-            }
-
-            @Override
-            public JsonObject m_5860_() {
-                return advancement;
-            }
-
-            @Override
-            public ResourceLocation m_6448_() {
-                return advancementId;
             }
         });
     }

@@ -56,9 +56,7 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
     /** Hands the finished recipe, under the given "ns:path" id, to the writer. */
     public void m_176500_(Consumer<FinishedRecipe> writer, String recipeId) {
         ResourceLocation id = new ResourceLocation(recipeId);
-        JsonObject advancement = RecipeBuilder.unlockAdvancement(id, criteria);
-        ResourceLocation advancementId = RecipeBuilder.advancementId(id, category);
-        writer.accept(new FinishedRecipe() {
+        writer.accept(new RecipeBuilder.Result(id, serializer, category, criteria) {
             @Override
             public void m_7917_(JsonObject json) {
                 json.addProperty("category", category.getFolderName());
@@ -71,26 +69,6 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
                 json.add("result", resultJson);
                 json.addProperty("experience", experience);
                 json.addProperty("cookingtime", cookingTime);
-            }
-
-            @Override
-            public ResourceLocation m_6445_() {
-                return id;
-            }
-
-            @Override
-            public RecipeSerializer<?> m_6637_() {
-                return serializer;
-            }
-
-            @Override
-            public JsonObject m_5860_() {
-                return advancement;
-            }
-
-            @Override
-            public ResourceLocation m_6448_() {
-                return advancementId;
             }
         });
     }
