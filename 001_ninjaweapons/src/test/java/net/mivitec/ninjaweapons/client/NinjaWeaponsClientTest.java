@@ -184,6 +184,31 @@ class NinjaWeaponsClientTest {
         assertEquals(7, thrownItems);
     }
 
+    /** How far the drawn vertices reach along the axis (0 x, 1 y, 2 z). */
+    private static float span(float[] xyz, int axis) {
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        for (int i = axis; i < xyz.length; i += 3) {
+            min = Math.min(min, xyz[i]);
+            max = Math.max(max, xyz[i]);
+        }
+        return max - min;
+    }
+
+    @Test
+    void kunaiAndBoShurikenLieAlongTheirFlight() {
+        // At yaw 0 and pitch 0 the flight is along z: the bar (16 long for the kunai, 12 for the
+        // bo shuriken, 1 thick) lies along it at the renderer's scale.
+        Map<EntityType<?>, Float> scales = Map.of(NinjaWeaponsEntities.THROWN_KUNAI.get(), 0.25F,
+                NinjaWeaponsEntities.BO_SHURIKEN_PROJECTILE.get(), 0.35F);
+        scales.forEach((type, scale) -> {
+            float[] xyz = positions(type.m_20615_(level), 0, 0, 0, 0, 1);
+            float length = type == NinjaWeaponsEntities.THROWN_KUNAI.get() ? 16 : 12;
+            assertEquals(length * scale, span(xyz, 2), 1e-5F);
+            assertEquals(scale, span(xyz, 0), 1e-5F);
+            assertEquals(scale, span(xyz, 1), 1e-5F);
+        });
+    }
+
     @Test
     void flameIsDrawnAtItsCurrentScale() {
         ToribihouFlameProjectileEntity flame = NinjaWeaponsEntities.TORIBIHOU_FLAME_PROJECTILE.get().m_20615_(level);

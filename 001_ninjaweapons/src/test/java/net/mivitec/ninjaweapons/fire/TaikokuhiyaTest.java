@@ -34,7 +34,10 @@ class TaikokuhiyaTest {
         return arrows.get(0);
     }
 
-    /** Flies without gravity at a constant 1.6 a tick, then bursts on its 80th tick. */
+    /**
+     * Flies without gravity at a constant 1.6 a tick, then bursts on its 80th tick, once, though a
+     * mob stands across that tick's step: the burst arrow looks for no hit.
+     */
     private static void flyEightyTicks(ServerLevel level, TaikokuhiyaProjectileEntity arrow, Vec3 direction) {
         for (int tick = 1; tick < 80; tick++) {
             Vec3 before = arrow.m_20182_();
@@ -45,6 +48,10 @@ class TaikokuhiyaTest {
             assertTrue(level.explosions.isEmpty());
         }
         BlockPos at = arrow.m_20183_();
+        Vec3 next = arrow.m_20182_().m_82549_(arrow.m_20184_().m_82490_(0.5));
+        Monster mob = FireWorld.mob(level, next.x, next.z);
+        mob.m_20242_(true);
+        mob.m_6034_(next.x, next.y - 0.9, next.z);
         level.tick();
         assertTrue(arrow.m_213877_());
         assertFalse(level.getEntities().contains(arrow));

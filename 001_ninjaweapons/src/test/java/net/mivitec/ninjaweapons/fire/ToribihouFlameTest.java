@@ -151,12 +151,14 @@ class ToribihouFlameTest {
     @Test
     void onAWallItGoesOutAndSometimesSetsFireOnTheStruckFace() {
         world(46L);
-        // A stone wall at z 9, hit from the north; each flame is thrown from one step further east.
-        // Each stops in the air block at z 7 and strikes the wall from there, so the face's air
-        // block (z 8) is free for fire, which a flame sets there on 5% of hits.
+        // A stone wall at z 9 and 10, hit from the north; each flame is thrown from one step further
+        // east. Each strikes the wall from the air block at z 7 and finishes its step inside the
+        // wall, where it places no light; the face's air block (z 8) is free for fire, which a
+        // flame sets there on 5% of hits.
         for (int x = -1; x <= 80; x++) {
             for (int y = 0; y <= 4; y++) {
                 level.m_7731_(new BlockPos(x, y, 9), Blocks.STONE.m_49966_(), 3);
+                level.m_7731_(new BlockPos(x, y, 10), Blocks.STONE.m_49966_(), 3);
             }
             level.m_7731_(new BlockPos(x, 0, 0), Blocks.STONE.m_49966_(), 3);
         }
@@ -172,8 +174,9 @@ class ToribihouFlameTest {
             }
             assertTrue(flame.m_213877_());
             assertEquals(1, FireWorld.events(level, flame, 85));
-            assertEquals(7, flame.m_20183_().getZ());
+            assertEquals(10, flame.m_20183_().getZ());
         }
+        assertTrue(FireWorld.find(level, Blocks.f_152480_, new BlockPos(-3, -1, -3), new BlockPos(83, 5, 12)).isEmpty());
         List<BlockPos> fires = FireWorld.find(level, Blocks.f_50083_, new BlockPos(-3, -1, -3), new BlockPos(83, 5, 12));
         assertFalse(fires.isEmpty());
         assertTrue(fires.size() < 20);

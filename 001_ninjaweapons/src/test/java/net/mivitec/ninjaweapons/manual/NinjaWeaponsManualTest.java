@@ -167,7 +167,12 @@ class NinjaWeaponsManualTest {
         Monster facingPlayer = spawn(Monster.TYPE, 0.5, 1, 0.5);
         facingPlayer.m_146922_(180.0F);
         Monster hitByOther = spawn(Monster.TYPE, 0.5, 1, 0.5);
+        // A yaw past 180 that has turned a full circle faces away the same.
+        Monster turnedFullCircle = spawn(Monster.TYPE, 0.5, 1, 0.5);
+        turnedFullCircle.m_146922_(360.0F);
 
+        assertTrue(player.attack(turnedFullCircle));
+        assertEquals(8.0F, turnedFullCircle.m_21223_());
         assertTrue(player.attack(facingAway));
         assertTrue(player.attack(facingPlayer));
         assertTrue(without.attack(hitByOther));

@@ -59,11 +59,11 @@ class NinjaWeaponsTekagiTest {
 
         ServerPlayer two = climb(true, true, true);
         assertEquals(0.18, two.m_20184_().f_82480_, 1e-9);
-        assertTrue(two.m_20186_() > one.m_20186_());
+        // Both hands climb 50% faster than one.
+        assertEquals(1.5, two.m_20186_() / one.m_20186_(), 1e-9);
 
         // No wall, or no tekagi: the player stays on the floor.
         for (ServerPlayer player : new ServerPlayer[] {climb(true, false, false), climb(false, false, true)}) {
-            assertEquals(0.0, player.m_20184_().f_82480_);
             assertEquals(0.0, player.m_20186_());
         }
     }

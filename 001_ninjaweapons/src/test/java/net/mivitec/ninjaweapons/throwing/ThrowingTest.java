@@ -14,6 +14,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import net.mivitec.ninjaweapons.entity.custom.ShurikenProjectileEntity;
+import net.mivitec.ninjaweapons.entity.custom.ThrownKunai;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
@@ -140,8 +141,10 @@ class ThrowingTest {
         Monster mob = world.mobInPath(thrown);
         world.level.tick();
         assertEquals(14, mob.m_21223_());
-        // Saved and loaded, it keeps the worn stack and the dealt-damage flag.
-        CompoundTag tag = reload(world, thrown, THROWN_KUNAI.get()).saveWithoutId(new CompoundTag());
+        // Saved and loaded, it keeps the worn stack, the dealt-damage flag and its pickup rule.
+        ThrownKunai loaded = reload(world, thrown, THROWN_KUNAI.get());
+        assertEquals(AbstractArrow.Pickup.ALLOWED, loaded.f_36705_);
+        CompoundTag tag = loaded.saveWithoutId(new CompoundTag());
         assertTrue(tag.m_128471_("DealtDamage"));
         assertEquals(2, tag.m_128469_("KunaiItem").m_128469_("tag").m_128451_("Damage"));
 
@@ -211,6 +214,10 @@ class ThrowingTest {
             // Ownerless base damage.
             float damage = item == KASHAKEN.get() ? 7 : item == FUNDOTSUBUTE.get() ? 4 : 6;
             assertEquals(20 - damage, mob.m_21223_(), item.toString());
+            // Once its slot is empty it fires nothing more.
+            world.dispense(stack);
+            assertTrue(stack.m_41619_());
+            assertTrue(world.dispense(stack).isEmpty(), item.toString());
         }
     }
 

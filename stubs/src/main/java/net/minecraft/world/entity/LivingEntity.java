@@ -232,7 +232,7 @@ public abstract class LivingEntity extends Entity {
     // ---- ticking
 
     /**
-     * Counts down the hurt cooldown and effects, moves under gravity, carries on item use, and
+     * Counts down the hurt cooldown and effects, moves and then falls, carries on item use, and
      * applies the main hand's attribute modifiers when the held item changes.
      */
     @Override
@@ -242,11 +242,12 @@ public abstract class LivingEntity extends Entity {
             invulnerableTime--;
         }
         effects.values().removeIf(e -> !e.m_19552_());
+        // It moves by its velocity first; gravity and drag then set the next tick's.
+        move(getDeltaMovement());
         if (!m_20068_()) {
             Vec3 v = getDeltaMovement();
             setDeltaMovement(v.x * 0.98, (v.y - 0.08) * 0.98, v.z * 0.98);
         }
-        move(getDeltaMovement());
         if (m_6117_()) {
             if (m_21120_(usedHand) != useItem) {
                 m_5810_();

@@ -31,13 +31,14 @@ public class BoShurikenModel extends Model {
 	}
 
 	/**
-	 * The model's art is missing, so the mesh is one plain piece: a thin 1 x 1 x 12 bar.
+	 * The model's art is missing, so the mesh is one plain piece: a thin 1 x 12 x 1 bar
+	 * along y, the axis that the renderer turns along the flight.
 	 */
 	public static LayerDefinition createLayer() {
 		MeshDefinition meshdefinition = new MeshDefinition();
 		PartDefinition partdefinition = meshdefinition.m_171576_();
 
-		PartDefinition bb_main = partdefinition.m_171599_("bb_main", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-0.5F, -0.5F, -6.0F, 1.0F, 1.0F, 12.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+		PartDefinition bb_main = partdefinition.m_171599_("bb_main", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-0.5F, -6.0F, -0.5F, 1.0F, 12.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
 
 		return LayerDefinition.m_171565_(meshdefinition, 32, 32);
 	}

@@ -87,7 +87,7 @@ public class AnsatsuManualItem extends Item {
     private static double getRelativeAngle(Player player, LivingEntity target) {
         // The atan2 term minus 90 puts the player's bearing on the same scale as the target's yaw.
         // Example: the target has yaw 0 and the player is 1 block toward -Z. atan2(-1, 0) - 90 =
-        // -180, and |(-180 + 360) % 360 - 180| = 0, which counts as behind. A player 1 block
+        // -180, and |((-180 % 360) + 360) % 360 - 180| = 0, which counts as behind. A player 1 block
         // toward +Z gives 180, which is in front.
         double targetYaw = target.m_146908_(); // Get target's yaw rotation
 
@@ -95,7 +95,7 @@ public class AnsatsuManualItem extends Item {
         double angleToPlayer = Math.toDegrees(Math.atan2(player.m_20189_() - target.m_20189_(), player.m_20185_() - target.m_20185_())) - 90;
 
         // Calculate the difference between target's yaw and the player's angle to ensure it's between 0 and 180 degrees
-        double relativeAngle = Math.abs((angleToPlayer - targetYaw + 360) % 360 - 180);
+        double relativeAngle = Math.abs(((angleToPlayer - targetYaw) % 360 + 360) % 360 - 180);
 
         return relativeAngle;
     }

@@ -19,8 +19,9 @@ import net.minecraft.world.phys.Vec3;
 /**
  * An arrow-like projectile. Stand-in rules: it falls 0.05 a tick per tick with 1% drag; a block hit
  * sticks it there (in ground) until that block loses its collision shape; an entity hit discards
- * it unless the subclass handles the hit itself; stuck arrows are gone after 1200 ticks and stay
- * stuck through a save and load. Fields the mod reads under two names hold the same value.
+ * it unless the subclass handles the hit itself; stuck arrows are gone after 1200 ticks and keep
+ * their pickup rule, and stay stuck, through a save and load. Fields the mod reads under two names
+ * hold the same value.
  */
 public abstract class AbstractArrow extends Projectile {
     /** How it may be picked up; both names stand for one rule (see {@link #pickupRule()}). */
@@ -133,7 +134,8 @@ public abstract class AbstractArrow extends Projectile {
         this.f_36704_ = this.inGroundTime = 0;
         Vec3 v = getDeltaMovement();
         Vec3 from = position();
-        HitResult hit = noPhysics ? null : findHit(from, from.m_82549_(v));
+        // An arrow that removed itself in its own tick looks for no hit.
+        HitResult hit = noPhysics || m_213877_() ? null : findHit(from, from.m_82549_(v));
         if (hit != null) {
             m_6532_(hit);
         }
@@ -204,10 +206,14 @@ public abstract class AbstractArrow extends Projectile {
         }
     }
 
-    /** Keeps it stuck where it was after a load (Projectile writes the owner first). */
+    /**
+     * Keeps its pickup rule, and keeps it stuck where it was, after a load (Projectile writes the
+     * owner first).
+     */
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
+        tag.m_128405_("Pickup", pickupRule().ordinal());
         tag.m_128379_("InGround", inGround);
         if (stuckIn != null) {
             tag.m_128405_("StuckInX", stuckIn.getX());
@@ -219,6 +225,7 @@ public abstract class AbstractArrow extends Projectile {
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
+        setPickup(Pickup.values()[tag.m_128451_("Pickup")]);
         inGround = tag.m_128471_("InGround");
         stuckIn = tag.m_128441_("StuckInY")
                 ? new BlockPos(tag.m_128451_("StuckInX"), tag.m_128451_("StuckInY"), tag.m_128451_("StuckInZ"))

@@ -11,8 +11,8 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * A thrown item. Stand-in rules: it falls 0.03 a tick per tick with 1% drag and keeps flying after
- * a hit unless the hit discards it; with no physics it meets nothing.
+ * A thrown item. Stand-in rules: it falls 0.03 a tick per tick with 1% drag and finishes its step
+ * after a hit, even one that discards it; with no physics it meets nothing.
  */
 public abstract class ThrowableItemProjectile extends Projectile implements ItemSupplier {
     private ItemStack item = ItemStack.f_41583_;
@@ -55,9 +55,7 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
         if (hit != null) {
             m_6532_(hit);
         }
-        if (m_213877_()) {
-            return;
-        }
+        // The step is finished even when a hit hook removed it, as the game does.
         m_6034_(getX() + v.x, getY() + v.y, getZ() + v.z);
         v = v.scale(0.99);
         if (!m_20068_()) {

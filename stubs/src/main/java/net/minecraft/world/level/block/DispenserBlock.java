@@ -33,11 +33,12 @@ public class DispenserBlock extends Block {
 
     /**
      * Fires the stack from the dispenser at the position, as the game does when it is powered; an
-     * item with no registered behaviour is left as it is. Returns what stays in the slot.
+     * empty stack, or an item with no registered behaviour, is left as it is. Returns what stays in
+     * the slot.
      */
     public static ItemStack dispense(ServerLevel level, BlockPos pos, ItemStack stack) {
         DispenseItemBehavior behavior = DISPENSER_REGISTRY.get(stack.m_41720_());
-        if (behavior == null) {
+        if (behavior == null || stack.m_41619_()) {
             return stack;
         }
         BlockSource source = new BlockSource() {
