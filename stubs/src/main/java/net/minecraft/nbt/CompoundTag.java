@@ -38,7 +38,7 @@ public class CompoundTag implements Tag {
         m_128379_(key, value);
     }
 
-    public void m_128359_(String key, String value) {
+    public void putString(String key, String value) {
         tags.put(key, new Value(value));
     }
 
@@ -50,10 +50,10 @@ public class CompoundTag implements Tag {
         return m_128441_(key);
     }
 
-    /** Whether the key holds a tag of the type; 99 matches any number. */
+    /** Whether the key holds a tag of the type. */
     public boolean m_128425_(String key, int type) {
         Tag tag = tags.get(key);
-        return tag != null && (tag.getId() == type || type == 99 && tag.getId() < 7);
+        return tag != null && tag.getId() == type;
     }
 
     public boolean contains(String key, int type) {
@@ -76,7 +76,7 @@ public class CompoundTag implements Tag {
         return m_128471_(key);
     }
 
-    public String m_128461_(String key) {
+    public String getString(String key) {
         return tags.get(key) instanceof Value v && v.value() instanceof String s ? s : "";
     }
 
@@ -89,9 +89,9 @@ public class CompoundTag implements Tag {
     }
 
 
-    public CompoundTag m_6426_() {
+    public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
-        tags.forEach((k, v) -> copy.tags.put(k, v instanceof CompoundTag c ? c.m_6426_() : v));
+        tags.forEach((k, v) -> copy.tags.put(k, v instanceof CompoundTag c ? c.copy() : v));
         return copy;
     }
 

@@ -11,11 +11,6 @@ public class RandomSource {
         this.random = new Random(seed);
     }
 
-
-    public void setSeed(long seed) {
-        random.setSeed(seed);
-    }
-
     public long nextLong() {
         return random.nextLong();
     }

@@ -11,7 +11,7 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    public static <T> InteractionResultHolder<T> m_19090_(T object) {
+    public static <T> InteractionResultHolder<T> success(T object) {
         return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);
     }
 
@@ -19,7 +19,7 @@ public class InteractionResultHolder<T> {
         return new InteractionResultHolder<>(InteractionResult.CONSUME, object);
     }
 
-    public static <T> InteractionResultHolder<T> m_19098_(T object) {
+    public static <T> InteractionResultHolder<T> pass(T object) {
         return new InteractionResultHolder<>(InteractionResult.PASS, object);
     }
 
@@ -29,10 +29,10 @@ public class InteractionResultHolder<T> {
 
     /** Success on the client, consume on the server. */
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean isClientSide) {
-        return isClientSide ? m_19090_(object) : m_19096_(object);
+        return isClientSide ? success(object) : m_19096_(object);
     }
 
-    public T m_19095_() {
+    public T getObject() {
         return object;
     }
 }

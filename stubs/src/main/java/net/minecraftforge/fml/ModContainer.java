@@ -5,29 +5,14 @@ import java.util.List;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
-/**
- * A loaded mod: its id, the constructed @Mod instance, its mod event bus and its
- * @Mod.EventBusSubscriber classes.
- */
+/** A loaded mod: its mod event bus and its @Mod.EventBusSubscriber classes. */
 public class ModContainer {
-    private final String modId;
-    private final Object mod;
     private final IEventBus eventBus;
     private final List<Class<?>> subscribers;
 
-    ModContainer(String modId, Object mod, IEventBus eventBus, List<Class<?>> subscribers) {
-        this.modId = modId;
-        this.mod = mod;
+    ModContainer(IEventBus eventBus, List<Class<?>> subscribers) {
         this.eventBus = eventBus;
         this.subscribers = List.copyOf(subscribers);
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    public Object getMod() {
-        return mod;
     }
 
     public IEventBus getEventBus() {

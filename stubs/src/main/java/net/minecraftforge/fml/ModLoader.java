@@ -104,7 +104,8 @@ public class ModLoader {
                     IEventBus bus = new EventBus();
                     FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(bus));
                     try {
-                        return new ModContainer(modId, modClass.getDeclaredConstructor().newInstance(), bus, subscribers);
+                        modClass.getDeclaredConstructor().newInstance();
+                        return new ModContainer(bus, subscribers);
                     } finally {
                         FMLJavaModLoadingContext.setCurrent(null);
                     }

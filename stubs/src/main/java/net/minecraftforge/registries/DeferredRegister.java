@@ -43,12 +43,12 @@ public class DeferredRegister<T> {
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
         if (seenRegisterEvent) {
-            throw new IllegalStateException("Cannot register new entries after the RegisterEvent of " + registryKey.location());
+            throw new IllegalStateException("too late to add to " + registryKey.location() + ": its registration has already run");
         }
         ResourceLocation id = new ResourceLocation(modid, name);
         for (RegistryObject<T> entry : entries.keySet()) {
             if (entry.getId().equals(id)) {
-                throw new IllegalArgumentException("Duplicate registration " + id);
+                throw new IllegalArgumentException("the id " + id + " is already taken");
             }
         }
         RegistryObject<I> ret = RegistryObject.create(id, registryKey);
@@ -58,7 +58,7 @@ public class DeferredRegister<T> {
 
     public void register(IEventBus bus) {
         if (registered) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
+            throw new IllegalStateException("this register is already on an event bus");
         }
         registered = true;
         bus.register(new EventDispatcher());

@@ -37,7 +37,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     public T get() {
         T value = value();
         if (value == null) {
-            throw new NullPointerException("Registry Object not present: " + name);
+            throw new NullPointerException("nothing has been registered yet under " + name);
         }
         return value;
     }

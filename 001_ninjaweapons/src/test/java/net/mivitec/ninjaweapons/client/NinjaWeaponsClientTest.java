@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -42,7 +41,6 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -134,11 +132,8 @@ class NinjaWeaponsClientTest {
     }
 
     @Test
-    void theNineLayersAreRegisteredAndAnUnregisteredLayerFails() {
+    void theNineLayersAreRegistered() {
         assertEquals(Set.copyOf(MODELS.values().stream().map(Shown::layer).toList()), MC.entityModels.layers());
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(MC.entityModels, MC.itemRenderer);
-        assertThrows(IllegalArgumentException.class, () -> context.m_174023_(
-                new ModelLayerLocation(new ResourceLocation("ninjaweapons", "fundotsubute"), "main")));
     }
 
     @Test

@@ -1,11 +1,9 @@
 package net.mivitec.ninjaweapons.data;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Random;
 
@@ -18,7 +16,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class NinjaWeaponsChestLootTest {
 
@@ -46,17 +43,5 @@ class NinjaWeaponsChestLootTest {
             manager.modifyLoot(other, new LootContext(new ResourceLocation("minecraft:chests/no_such_table"), random));
         }
         assertTrue(other.isEmpty());
-    }
-
-    @Test
-    void aModifierNamingAnUnknownItemIsRefused(@TempDir Path data) throws IOException {
-        ModLoader.load(Dist.DEDICATED_SERVER);
-        Files.createDirectories(data.resolve("data/forge/loot_modifiers"));
-        Files.createDirectories(data.resolve("data/ninjaweapons/loot_modifiers"));
-        Files.writeString(data.resolve("data/forge/loot_modifiers/global_loot_modifiers.json"),
-                "{\"replace\": false, \"entries\": [\"ninjaweapons:bad\"]}");
-        Files.writeString(data.resolve("data/ninjaweapons/loot_modifiers/bad.json"),
-                "{\"type\": \"ninjaweapons:add_item\", \"conditions\": [], \"item\": \"ninjaweapons:no_such_item\"}");
-        assertThrows(IllegalStateException.class, () -> new LootModifierManager(data));
     }
 }

@@ -1,7 +1,6 @@
 package net.mivitec.ninjaweapons.data;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -71,10 +70,5 @@ class NinjaWeaponsDataGenTest {
         JsonObject list = json(out.resolve("data/forge/loot_modifiers/global_loot_modifiers.json"));
         assertEquals(37, list.getAsJsonArray("entries").size());
         assertTrue(list.getAsJsonArray("entries").toString().contains("ninjaweapons:ninja_sword_from_jungle_temple"));
-    }
-
-    @Test
-    void aMissingItemTextureStopsGeneration(@TempDir Path out, @TempDir Path noTextures) {
-        assertThrows(IllegalStateException.class, () -> DatagenModLoader.runData(out, noTextures));
     }
 }

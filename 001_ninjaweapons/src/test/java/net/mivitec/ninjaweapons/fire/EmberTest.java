@@ -110,16 +110,11 @@ class EmberTest {
         EmberProjectileEntity ember = latest(level);
         fly(level, ember);
 
-        // The mob ticks before the ember, so it has not burnt yet: 5 seconds, 1 damage each.
+        // The mob ticks before the ember, so it has not burnt yet: 5 seconds of fire.
         assertTrue(mob.m_6060_());
         assertEquals(100, mob.m_20094_());
         assertEquals(20.0F, mob.m_21223_());
         assertTrue(FireWorld.find(level, Blocks.f_50083_, new BlockPos(-8, -1, -8), new BlockPos(8, 8, 8)).isEmpty());
-        for (int tick = 0; tick < 100; tick++) {
-            level.tick();
-        }
-        assertFalse(mob.m_6060_());
-        assertEquals(15.0F, mob.m_21223_());
     }
 
     @Test

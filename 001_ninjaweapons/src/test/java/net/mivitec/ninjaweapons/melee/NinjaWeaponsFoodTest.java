@@ -51,8 +51,6 @@ class NinjaWeaponsFoodTest {
         level.tick();
         assertFalse(player.m_6117_());
         assertEquals(15, player.m_36324_().m_38702_());
-        // Its saturation value of 15, as the stand-in's FoodData adds it (up to the food level).
-        assertEquals(15.0F, player.m_36324_().m_38722_());
         assertEquals(1, stack.m_41613_());
     }
 

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Rarity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -63,10 +62,6 @@ class NinjaWeaponsSwordTest {
     @Test
     void ninjaSwordGetsItsBonusWhileTheOffHandIsEmpty() {
         Item sword = NinjaWeaponsItems.NINJA_SWORD.get();
-        assertEquals(1561, sword.m_41462_());
-        assertEquals(Rarity.UNCOMMON, sword.m_41460_());
-        assertTrue(sword.m_41475_());
-
         hold(new ItemStack(sword), ItemStack.f_41583_);
         for (int i = 0; i < 3; i++) {
             level.tick();

@@ -30,7 +30,7 @@ public class InventoryChangeTrigger {
         public JsonObject serializeToJson() {
             JsonArray ids = new JsonArray();
             for (ItemLike item : items) {
-                ids.add(ForgeRegistries.ITEMS.getKey(item.m_5456_()).toString());
+                ids.add(ForgeRegistries.ITEMS.getKey(item.asItem()).toString());
             }
             JsonObject conditions = new JsonObject();
             conditions.add("items", ids);

@@ -1,11 +1,8 @@
 // Stands in for the Minecraft/Forge class net.minecraft.client.multiplayer.ClientLevel.
 package net.minecraft.client.multiplayer;
 
-import java.util.ArrayList;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 /**
@@ -21,15 +18,5 @@ public class ClientLevel extends Level {
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         super.addParticle(particle, x, y, z, dx, dy, dz);
         Minecraft.m_91087_().f_91061_.createParticle(particle, this, x, y, z, dx, dy, dz);
-    }
-
-    /** One client tick: each entity present at its start ticks; removed entities are dropped after. */
-    public void tick() {
-        for (Entity entity : new ArrayList<>(entities)) {
-            if (!entity.m_213877_()) {
-                entity.m_8119_();
-            }
-        }
-        entities.removeIf(Entity::m_213877_);
     }
 }

@@ -58,7 +58,7 @@ public class ParticleEngine {
     public Particle createParticle(ParticleOptions options, ClientLevel level, double x, double y, double z,
             double xSpeed, double ySpeed, double zSpeed) {
         ParticleProvider<ParticleOptions> provider =
-                (ParticleProvider<ParticleOptions>) providers.get(ForgeRegistries.PARTICLE_TYPES.getKey(options.m_6012_()));
+                (ParticleProvider<ParticleOptions>) providers.get(ForgeRegistries.PARTICLE_TYPES.getKey(options.getType()));
         if (provider == null) {
             return null;
         }
@@ -75,10 +75,6 @@ public class ParticleEngine {
             particle.tick();
         }
         particles.removeIf(particle -> !particle.isAlive());
-    }
-
-    public Map<ResourceLocation, ParticleProvider<?>> providers() {
-        return Collections.unmodifiableMap(providers);
     }
 
     public List<Particle> particles() {

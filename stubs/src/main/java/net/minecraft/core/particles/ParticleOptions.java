@@ -3,5 +3,5 @@ package net.minecraft.core.particles;
 
 /** What a particle is asked for with: at least its type. */
 public interface ParticleOptions {
-    ParticleType<?> m_6012_();
+    ParticleType<?> getType();
 }

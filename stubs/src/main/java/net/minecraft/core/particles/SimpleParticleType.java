@@ -7,7 +7,7 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
         super(overrideLimiter);
     }
 
-    public SimpleParticleType m_6012_() {
+    public SimpleParticleType getType() {
         return this;
     }
 }

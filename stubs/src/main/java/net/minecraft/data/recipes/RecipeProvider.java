@@ -65,6 +65,6 @@ public abstract class RecipeProvider implements DataProvider {
 
     /** The item's name: the path of its registry id. */
     protected static String m_176632_(ItemLike item) {
-        return ForgeRegistries.ITEMS.getKey(item.m_5456_()).m_135815_();
+        return ForgeRegistries.ITEMS.getKey(item.asItem()).m_135815_();
     }
 }

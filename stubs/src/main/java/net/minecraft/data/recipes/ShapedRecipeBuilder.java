@@ -30,7 +30,7 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
 
     private ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
         this.category = category;
-        this.result = result.m_5456_();
+        this.result = result.asItem();
         this.count = count;
     }
 

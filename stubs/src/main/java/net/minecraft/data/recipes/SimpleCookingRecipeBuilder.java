@@ -31,7 +31,7 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
     private SimpleCookingRecipeBuilder(Ingredient ingredient, RecipeCategory category, ItemLike result, float experience, int cookingTime, RecipeSerializer<? extends AbstractCookingRecipe> serializer) {
         this.ingredient = ingredient;
         this.category = category;
-        this.result = result.m_5456_();
+        this.result = result.asItem();
         this.experience = experience;
         this.cookingTime = cookingTime;
         this.serializer = serializer;

@@ -28,7 +28,7 @@ public class DamageSource {
 
     /** Where the damage came from, for blocking; null for damage with no entity. */
     @Nullable
-    public Vec3 m_7270_() {
+    public Vec3 getSourcePosition() {
         return directEntity != null ? directEntity.m_20182_() : null;
     }
 }

@@ -33,19 +33,19 @@ public class DamageSources {
         return new DamageSource("m_269549_", null, null);
     }
 
-    public DamageSource m_269075_(Player attacker) {
-        return new DamageSource("player", attacker, attacker);
+    public DamageSource playerAttack(Player attacker) {
+        return new DamageSource("playerAttack", attacker, attacker);
     }
 
-    public DamageSource m_269333_(LivingEntity attacker) {
-        return new DamageSource("mob", attacker, attacker);
+    public DamageSource mobAttack(LivingEntity attacker) {
+        return new DamageSource("mobAttack", attacker, attacker);
     }
 
-    public DamageSource m_268989_() {
+    public DamageSource fall() {
         return new DamageSource("fall", null, null);
     }
 
-    public DamageSource m_269387_() {
-        return new DamageSource("on_fire", null, null);
+    public DamageSource onFire() {
+        return new DamageSource("onFire", null, null);
     }
 }

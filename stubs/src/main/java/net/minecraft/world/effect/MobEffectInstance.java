@@ -13,7 +13,7 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffect m_19544_() {
+    public MobEffect getEffect() {
         return effect;
     }
 
@@ -26,7 +26,7 @@ public class MobEffectInstance {
     }
 
     /** Counts one tick down; false once the effect has run out. */
-    public boolean m_19552_() {
+    public boolean tick() {
         return --duration > 0;
     }
 }

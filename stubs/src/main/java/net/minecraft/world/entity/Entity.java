@@ -146,8 +146,8 @@ public abstract class Entity {
     /** Moves the entity and rebuilds its box from its type's size. */
     public void setPos(double x, double y, double z) {
         setPosRaw(x, y, z);
-        float w = type.m_20678_() / 2;
-        setBoundingBox(new AABB(x - w, y, z - w, x + w, y + type.m_20679_(), z + w));
+        float w = type.getWidth() / 2;
+        setBoundingBox(new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w));
     }
 
     public void m_20343_(double x, double y, double z) {
@@ -237,16 +237,16 @@ public abstract class Entity {
         double moved = 0;
         while (Math.abs(moved) < Math.abs(d)) {
             double s = Math.abs(d - moved) < Math.abs(step) ? d - moved : step;
-            AABB next = bb.m_82386_(axis == 0 ? s : 0, axis == 1 ? s : 0, axis == 2 ? s : 0);
+            AABB next = bb.move(axis == 0 ? s : 0, axis == 1 ? s : 0, axis == 2 ? s : 0);
             if (level.collides(next)) {
                 break;
             }
             bb = next;
             moved += s;
         }
-        x = (bb.f_82288_ + bb.f_82291_) / 2;
-        y = bb.f_82289_;
-        z = (bb.f_82290_ + bb.f_82293_) / 2;
+        x = (bb.minX + bb.maxX) / 2;
+        y = bb.minY;
+        z = (bb.minZ + bb.maxZ) / 2;
         return moved;
     }
 
@@ -285,7 +285,7 @@ public abstract class Entity {
 
     /** Eye height: 85% of the type's height, a stand-in rule. */
     public float m_20192_() {
-        return type.m_20679_() * 0.85F;
+        return type.getHeight() * 0.85F;
     }
 
     public double m_20188_() {
@@ -310,7 +310,7 @@ public abstract class Entity {
         this.noGravity = noGravity;
     }
 
-    public boolean m_20068_() {
+    public boolean isNoGravity() {
         return noGravity;
     }
 
@@ -418,7 +418,7 @@ public abstract class Entity {
         this.f_19791_ = this.yOld = y;
         if (remainingFireTicks > 0) {
             if (remainingFireTicks % 20 == 0 && this instanceof LivingEntity) {
-                m_6469_(damageSources().m_269387_(), 1.0F);
+                m_6469_(damageSources().onFire(), 1.0F);
             }
             remainingFireTicks--;
         }
@@ -476,7 +476,7 @@ public abstract class Entity {
         if (stack.m_41619_()) {
             return null;
         }
-        ItemEntity item = new ItemEntity(level, x, y + yOffset, z, stack);
+        ItemEntity item = new ItemEntity(level, x, y + yOffset, z);
         level.m_7967_(item);
         return item;
     }
@@ -485,10 +485,10 @@ public abstract class Entity {
 
     /** Writes the entity: position, motion, rotation, fire, flags, then its own data. */
     public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.m_128359_("UUID", uuid.toString());
-        tag.m_128359_("Pos", x + "," + y + "," + z);
-        tag.m_128359_("Motion", deltaMovement.x + "," + deltaMovement.y + "," + deltaMovement.z);
-        tag.m_128359_("Rotation", yRot + "," + xRot);
+        tag.putString("UUID", uuid.toString());
+        tag.putString("Pos", x + "," + y + "," + z);
+        tag.putString("Motion", deltaMovement.x + "," + deltaMovement.y + "," + deltaMovement.z);
+        tag.putString("Rotation", yRot + "," + xRot);
         tag.m_128405_("Fire", remainingFireTicks);
         tag.m_128379_("NoGravity", noGravity);
         m_7380_(tag);
@@ -496,10 +496,10 @@ public abstract class Entity {
     }
 
     public void load(CompoundTag tag) {
-        uuid = UUID.fromString(tag.m_128461_("UUID"));
-        double[] pos = doubles(tag.m_128461_("Pos"));
-        double[] motion = doubles(tag.m_128461_("Motion"));
-        double[] rotation = doubles(tag.m_128461_("Rotation"));
+        uuid = UUID.fromString(tag.getString("UUID"));
+        double[] pos = doubles(tag.getString("Pos"));
+        double[] motion = doubles(tag.getString("Motion"));
+        double[] rotation = doubles(tag.getString("Rotation"));
         setPos(pos[0], pos[1], pos[2]);
         deltaMovement = new Vec3(motion[0], motion[1], motion[2]);
         yRot = (float) rotation[0];

@@ -26,14 +26,14 @@ public class EntityType<T extends Entity> {
     }
 
     public T m_20615_(Level level) {
-        return factory.m_20721_(this, level);
+        return factory.create(this, level);
     }
 
-    public float m_20678_() {
+    public float getWidth() {
         return width;
     }
 
-    public float m_20679_() {
+    public float getHeight() {
         return height;
     }
 
@@ -45,7 +45,7 @@ public class EntityType<T extends Entity> {
     }
 
     public interface EntityFactory<T extends Entity> {
-        T m_20721_(EntityType<T> type, Level level);
+        T create(EntityType<T> type, Level level);
     }
 
     public static class Builder<T extends Entity> {

@@ -93,7 +93,7 @@ public abstract class LivingEntity extends Entity {
 
     /** A hit from in front is blocked while using an item whose use animation is BLOCK. */
     private boolean isBlocking(DamageSource source) {
-        Vec3 from = source.m_7270_();
+        Vec3 from = source.getSourcePosition();
         if (!m_6117_() || useItem.m_41720_().m_6164_(useItem) != UseAnim.BLOCK || from == null) {
             return false;
         }
@@ -107,7 +107,7 @@ public abstract class LivingEntity extends Entity {
         MinecraftForge.EVENT_BUS.post(event);
         int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
         if (damage > 0) {
-            hurt(damageSources().m_268989_(), damage);
+            hurt(damageSources().fall(), damage);
         }
     }
 
@@ -123,12 +123,12 @@ public abstract class LivingEntity extends Entity {
 
     /** Adds the effect, or replaces one of the same kind that is weaker or ends sooner. */
     public boolean addEffect(MobEffectInstance effect) {
-        MobEffectInstance old = effects.get(effect.m_19544_());
+        MobEffectInstance old = effects.get(effect.getEffect());
         if (old != null && old.m_19564_() > effect.m_19564_()
                 || old != null && old.m_19564_() == effect.m_19564_() && old.m_19557_() >= effect.m_19557_()) {
             return false;
         }
-        effects.put(effect.m_19544_(), effect);
+        effects.put(effect.getEffect(), effect);
         return true;
     }
 
@@ -241,10 +241,10 @@ public abstract class LivingEntity extends Entity {
         if (invulnerableTime > 0) {
             invulnerableTime--;
         }
-        effects.values().removeIf(e -> !e.m_19552_());
+        effects.values().removeIf(e -> !e.tick());
         // It moves by its velocity first; gravity and drag then set the next tick's.
         move(getDeltaMovement());
-        if (!m_20068_()) {
+        if (!isNoGravity()) {
             Vec3 v = getDeltaMovement();
             setDeltaMovement(v.x * 0.98, (v.y - 0.08) * 0.98, v.z * 0.98);
         }
@@ -278,8 +278,8 @@ public abstract class LivingEntity extends Entity {
     /** An attack by this entity: hurts the target by the attack-damage attribute's value. */
     public boolean attack(Entity target) {
         float damage = (float) m_21051_(Attributes.f_22281_).m_22135_();
-        return target.m_6469_(this instanceof Player player ? damageSources().m_269075_(player)
-                : damageSources().m_269333_(this), damage);
+        return target.m_6469_(this instanceof Player player ? damageSources().playerAttack(player)
+                : damageSources().mobAttack(this), damage);
     }
 
     public void m_7938_(Entity entity, int count) {

@@ -1,27 +1,20 @@
 // Stands in for the Minecraft class net.minecraft.world.food.FoodProperties.
 package net.minecraft.world.food;
 
-/** What eating an item gives: nutrition and saturation. */
+/** What eating an item gives: nutrition (the stand-in keeps no saturation: nothing reads it). */
 public class FoodProperties {
     private final int nutrition;
-    private final float saturationModifier;
 
-    private FoodProperties(int nutrition, float saturationModifier) {
+    private FoodProperties(int nutrition) {
         this.nutrition = nutrition;
-        this.saturationModifier = saturationModifier;
     }
 
-    public int m_38744_() {
+    public int getNutrition() {
         return nutrition;
-    }
-
-    public float m_38745_() {
-        return saturationModifier;
     }
 
     public static class Builder {
         private int nutrition;
-        private float saturationModifier;
 
         public Builder m_38760_(int nutrition) {
             this.nutrition = nutrition;
@@ -29,12 +22,11 @@ public class FoodProperties {
         }
 
         public Builder m_38758_(float saturationModifier) {
-            this.saturationModifier = saturationModifier;
             return this;
         }
 
         public FoodProperties m_38767_() {
-            return new FoodProperties(nutrition, saturationModifier);
+            return new FoodProperties(nutrition);
         }
     }
 }

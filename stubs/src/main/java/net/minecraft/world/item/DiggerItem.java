@@ -22,8 +22,8 @@ public class DiggerItem extends SwordItem {
     }
 
     @Override
-    public float m_8102_(ItemStack stack, BlockState state) {
-        return state.m_204336_(blocks) ? m_43314_().m_6624_() : 1.0F;
+    public float getDestroySpeed(ItemStack stack, BlockState state) {
+        return state.m_204336_(blocks) ? getTier().m_6624_() : 1.0F;
     }
 
     @Override

@@ -25,20 +25,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
-    private final Rarity rarity;
-    private final boolean fireResistant;
     @Nullable
     private final FoodProperties foodProperties;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
-        this.fireResistant = properties.fireResistant;
         this.foodProperties = properties.foodProperties;
     }
 
-    public Item m_5456_() {
+    public Item asItem() {
         return this;
     }
 
@@ -46,21 +42,13 @@ public class Item implements ItemLike {
         return maxDamage;
     }
 
-    public Rarity m_41460_() {
-        return rarity;
-    }
-
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
     /** Food starts eating while the player is hungry; other items do nothing. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (foodProperties == null) {
-            return InteractionResultHolder.m_19098_(stack);
+            return InteractionResultHolder.pass(stack);
         }
-        if (!player.m_36324_().m_38721_()) {
+        if (!player.m_36324_().needsFood()) {
             return InteractionResultHolder.m_19100_(stack);
         }
         player.m_6672_(hand);
@@ -70,7 +58,7 @@ public class Item implements ItemLike {
     /** Food, once eaten, feeds a player and is used up (not with instant building). */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         if (foodProperties != null && entity instanceof Player player) {
-            player.m_36324_().m_38707_(foodProperties.m_38744_(), foodProperties.m_38745_());
+            player.m_36324_().eat(foodProperties.getNutrition());
             if (!player.m_150110_().f_35937_) {
                 stack.m_41774_(1);
             }
@@ -101,7 +89,7 @@ public class Item implements ItemLike {
         return false;
     }
 
-    public float m_8102_(ItemStack stack, BlockState state) {
+    public float getDestroySpeed(ItemStack stack, BlockState state) {
         return 1.0F;
     }
 
@@ -119,8 +107,6 @@ public class Item implements ItemLike {
     public static class Properties {
         private int maxStackSize = 64;
         private int maxDamage;
-        private Rarity rarity = Rarity.COMMON;
-        private boolean fireResistant;
         @Nullable
         private FoodProperties foodProperties;
 
@@ -137,17 +123,17 @@ public class Item implements ItemLike {
         }
 
         /** Durability only where none was given. */
-        public Properties m_41499_(int maxDamage) {
+        public Properties defaultDurability(int maxDamage) {
             return this.maxDamage == 0 ? m_41503_(maxDamage) : this;
         }
 
+        /** The stand-in keeps no rarity: nothing reads it. */
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
+        /** The stand-in keeps no fire resistance: nothing reads it. */
         public Properties m_41486_() {
-            this.fireResistant = true;
             return this;
         }
 

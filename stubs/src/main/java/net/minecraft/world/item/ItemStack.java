@@ -27,7 +27,7 @@ public final class ItemStack {
     }
 
     public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.m_5456_();
+        this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
@@ -68,12 +68,12 @@ public final class ItemStack {
             return f_41583_;
         }
         ItemStack copy = new ItemStack(item, count);
-        copy.tag = tag == null ? null : tag.m_6426_();
+        copy.tag = tag == null ? null : tag.copy();
         return copy;
     }
 
     @Nullable
-    public CompoundTag m_41783_() {
+    public CompoundTag getTag() {
         return tag;
     }
 
@@ -127,10 +127,10 @@ public final class ItemStack {
 
     /** Writes id, count and tag. */
     public CompoundTag save(CompoundTag out) {
-        out.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(m_41720_())));
+        out.putString("id", String.valueOf(ForgeRegistries.ITEMS.getKey(m_41720_())));
         out.m_128405_("Count", count);
         if (tag != null) {
-            out.m_128365_("tag", tag.m_6426_());
+            out.m_128365_("tag", tag.copy());
         }
         return out;
     }
@@ -141,13 +141,13 @@ public final class ItemStack {
 
     /** Reads a saved stack; an unknown id gives the empty stack. */
     public static ItemStack of(CompoundTag in) {
-        Item item = in.m_128441_("id") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id"))) : null;
+        Item item = in.m_128441_("id") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.getString("id"))) : null;
         if (item == null) {
             return f_41583_;
         }
         ItemStack stack = new ItemStack(item, in.m_128451_("Count"));
         if (in.m_128425_("tag", 10)) {
-            stack.tag = in.m_128469_("tag").m_6426_();
+            stack.tag = in.m_128469_("tag").copy();
         }
         return stack;
     }

@@ -27,13 +27,13 @@ public class SwordItem extends Item {
     }
 
     protected SwordItem(Tier tier, float attackDamageModifier, float attackSpeedModifier, Properties properties) {
-        super(properties.m_41499_(tier.m_6609_()));
+        super(properties.defaultDurability(tier.m_6609_()));
         this.tier = tier;
         this.attackDamage = attackDamageModifier + tier.m_6631_();
         this.attackSpeed = attackSpeedModifier;
     }
 
-    public Tier m_43314_() {
+    public Tier getTier() {
         return tier;
     }
 
@@ -42,9 +42,9 @@ public class SwordItem extends Item {
         if (slot != EquipmentSlot.MAINHAND) {
             return Map.of();
         }
-        return Map.of(Attributes.f_22281_, new AttributeModifier(BASE_ATTACK_DAMAGE_UUID, "Weapon modifier", attackDamage,
+        return Map.of(Attributes.f_22281_, new AttributeModifier(BASE_ATTACK_DAMAGE_UUID, "sword damage", attackDamage,
                         AttributeModifier.Operation.ADDITION),
-                Attributes.f_22283_, new AttributeModifier(BASE_ATTACK_SPEED_UUID, "Weapon modifier", attackSpeed,
+                Attributes.f_22283_, new AttributeModifier(BASE_ATTACK_SPEED_UUID, "sword speed", attackSpeed,
                         AttributeModifier.Operation.ADDITION));
     }
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.item.Item;
 
 /** Anything that stands for an item. */
 public interface ItemLike {
-    Item m_5456_();
+    Item asItem();
 }

@@ -101,10 +101,10 @@ public abstract class Level {
 
     /** Whether the box overlaps the collision shape of any block. */
     public boolean collides(AABB box) {
-        for (BlockPos pos : BlockPos.m_121940_(BlockPos.m_274446_(new net.minecraft.world.phys.Vec3(box.f_82288_, box.f_82289_, box.f_82290_)),
-                BlockPos.m_274446_(new net.minecraft.world.phys.Vec3(box.f_82291_, box.f_82292_, box.f_82293_)))) {
+        for (BlockPos pos : BlockPos.m_121940_(BlockPos.m_274446_(new net.minecraft.world.phys.Vec3(box.minX, box.minY, box.minZ)),
+                BlockPos.m_274446_(new net.minecraft.world.phys.Vec3(box.maxX, box.maxY, box.maxZ)))) {
             double h = getBlockState(pos).collisionHeight();
-            if (h > 0 && box.m_82381_(new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + h, pos.getZ() + 1))) {
+            if (h > 0 && box.intersects(new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + h, pos.getZ() + 1))) {
                 return true;
             }
         }
@@ -134,7 +134,7 @@ public abstract class Level {
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB area, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity e : entities) {
-            if (type.isInstance(e) && !e.m_213877_() && e.getBoundingBox().m_82381_(area) && filter.test(type.cast(e))) {
+            if (type.isInstance(e) && !e.m_213877_() && e.getBoundingBox().intersects(area) && filter.test(type.cast(e))) {
                 found.add(type.cast(e));
             }
         }

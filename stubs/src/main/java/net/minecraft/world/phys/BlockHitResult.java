@@ -15,10 +15,6 @@ public class BlockHitResult extends HitResult {
         this.blockPos = blockPos;
     }
 
-    public Type m_6662_() {
-        return Type.BLOCK;
-    }
-
     public BlockPos m_82425_() {
         return getBlockPos();
     }

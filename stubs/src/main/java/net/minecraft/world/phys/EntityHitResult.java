@@ -12,10 +12,6 @@ public class EntityHitResult extends HitResult {
         this.entity = entity;
     }
 
-    public Type m_6662_() {
-        return Type.ENTITY;
-    }
-
     public Entity m_82443_() {
         return getEntity();
     }

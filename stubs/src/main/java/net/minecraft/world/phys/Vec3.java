@@ -78,10 +78,10 @@ public class Vec3 {
     }
 
     public double m_82557_(Vec3 o) {
-        return subtract(o).m_82556_();
+        return subtract(o).lengthSqr();
     }
 
-    public double m_82556_() {
+    public double lengthSqr() {
         return x * x + y * y + z * z;
     }
 

@@ -10,7 +10,7 @@ public interface IEventBus {
 
     /**
      * Hands the event to every listener whose event type it is an instance of, in the order they
-     * were added. Returns whether it was cancelled: never, in the stand-in.
+     * were added.
      */
-    boolean post(Event event);
+    void post(Event event);
 }

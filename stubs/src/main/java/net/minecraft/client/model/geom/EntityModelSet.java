@@ -23,7 +23,7 @@ public class EntityModelSet {
     public ModelPart bakeLayer(ModelLayerLocation location) {
         Supplier<LayerDefinition> definition = layers.get(location);
         if (definition == null) {
-            throw new IllegalArgumentException("No model for layer " + location);
+            throw new IllegalArgumentException("no layer definition was registered for " + location);
         }
         return definition.get().bakeRoot();
     }

@@ -9,9 +9,9 @@ import net.minecraft.world.item.ItemStack;
  * Slot numbers run through the main slots, then the off hand.
  */
 public class Inventory {
-    public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
+    public final NonNullList<ItemStack> f_35974_ = NonNullList.withSize(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> items = f_35974_;
-    public final NonNullList<ItemStack> offhand = NonNullList.m_122780_(1, ItemStack.f_41583_);
+    public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.f_41583_);
     /** The selected hotbar slot, the main hand. */
     public int selected;
 
@@ -31,7 +31,7 @@ public class Inventory {
         }
     }
 
-    public ItemStack m_36056_() {
+    public ItemStack getSelected() {
         return items.get(selected);
     }
 
@@ -56,7 +56,7 @@ public class Inventory {
     }
 
     /** Puts the stack into the first empty main slot; false when none is free. */
-    public boolean m_36054_(ItemStack stack) {
+    public boolean add(ItemStack stack) {
         int free = items.indexOf(ItemStack.f_41583_);
         if (stack.m_41619_() || free < 0) {
             return false;

@@ -80,7 +80,7 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public ItemStack m_21205_() {
-        return inventory.m_36056_();
+        return inventory.getSelected();
     }
 
     @Override
@@ -105,10 +105,10 @@ public abstract class Player extends LivingEntity {
     public InteractionResultHolder<ItemStack> useItem(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
         if (cooldowns.m_41519_(stack.m_41720_())) {
-            return InteractionResultHolder.m_19098_(stack);
+            return InteractionResultHolder.pass(stack);
         }
         InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(m_9236_(), this, hand);
-        ItemStack after = result.m_19095_();
+        ItemStack after = result.getObject();
         m_21008_(hand, after.m_41619_() ? ItemStack.f_41583_ : after);
         return result;
     }
@@ -116,7 +116,7 @@ public abstract class Player extends LivingEntity {
     /** How fast the main hand's item mines the block. */
     public float getDestroySpeed(BlockState state) {
         ItemStack stack = m_21205_();
-        return stack.m_41720_().m_8102_(stack, state);
+        return stack.m_41720_().getDestroySpeed(stack, state);
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class Player extends LivingEntity {
     public void tick() {
         cooldowns.tick();
         super.tick();
-        for (Entity entity : m_9236_().m_45976_(Entity.class, getBoundingBox().m_82377_(1.0, 0.5, 1.0))) {
+        for (Entity entity : m_9236_().m_45976_(Entity.class, getBoundingBox().inflate(1.0, 0.5, 1.0))) {
             if (entity != this) {
                 entity.m_6123_(this);
             }

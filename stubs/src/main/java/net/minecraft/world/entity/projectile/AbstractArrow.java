@@ -145,7 +145,7 @@ public abstract class AbstractArrow extends Projectile {
         v = getDeltaMovement();
         m_6034_(getX() + v.x, getY() + v.y, getZ() + v.z);
         v = v.scale(0.99);
-        if (!m_20068_() && !noPhysics) {
+        if (!isNoGravity() && !noPhysics) {
             v = v.m_82520_(0, -0.05, 0);
         }
         setDeltaMovement(v);
@@ -166,7 +166,7 @@ public abstract class AbstractArrow extends Projectile {
     @Override
     protected void onHitBlock(BlockHitResult result) {
         super.onHitBlock(result);
-        Vec3 at = result.m_82450_().subtract(getDeltaMovement().normalize().scale(0.05));
+        Vec3 at = result.getLocation().subtract(getDeltaMovement().normalize().scale(0.05));
         m_6034_(at.x, at.y, at.z);
         // A stuck arrow has stopped: a loyal one pulled back later starts from rest.
         setDeltaMovement(Vec3.ZERO);
@@ -193,12 +193,12 @@ public abstract class AbstractArrow extends Projectile {
             return;
         }
         boolean taken = switch (pickupRule()) {
-            case ALLOWED -> player.m_150109_().m_36054_(m_7941_());
+            case ALLOWED -> player.m_150109_().add(m_7941_());
             case CREATIVE_ONLY -> player.m_150110_().f_35937_;
             case DISALLOWED -> false;
         };
         if (isNoPhysics() && m_150171_(player)) {
-            taken = taken || player.m_150109_().m_36054_(m_7941_());
+            taken = taken || player.m_150109_().add(m_7941_());
         }
         if (taken) {
             player.m_7938_(this, 1);

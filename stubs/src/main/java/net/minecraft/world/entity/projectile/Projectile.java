@@ -97,7 +97,7 @@ public abstract class Projectile extends Entity {
                 }
             }
         }
-        for (LivingEntity entity : m_9236_().m_45976_(LivingEntity.class, getBoundingBox().m_82369_(step).m_82400_(1.0))) {
+        for (LivingEntity entity : m_9236_().m_45976_(LivingEntity.class, getBoundingBox().expandTowards(step).m_82400_(1.0))) {
             double[] t = entity == getOwner() || !entity.isAlive() ? null : clip(entity.getBoundingBox().m_82400_(0.3), from, step);
             if (t != null && t[0] < best) {
                 best = t[0];
@@ -110,8 +110,8 @@ public abstract class Projectile extends Entity {
     /** Where along the step (0..1) the ray enters the box, and the face entered, or null. */
     @Nullable
     private static double[] clip(AABB box, Vec3 from, Vec3 step) {
-        double[] min = {box.f_82288_, box.f_82289_, box.f_82290_};
-        double[] max = {box.f_82291_, box.f_82292_, box.f_82293_};
+        double[] min = {box.minX, box.minY, box.minZ};
+        double[] max = {box.maxX, box.maxY, box.maxZ};
         double[] o = {from.x, from.y, from.z};
         double[] d = {step.x, step.y, step.z};
         double enter = 0;
@@ -166,14 +166,14 @@ public abstract class Projectile extends Entity {
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
         if (ownerUUID != null) {
-            tag.m_128359_("Owner", ownerUUID.toString());
+            tag.putString("Owner", ownerUUID.toString());
         }
     }
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
         if (tag.m_128441_("Owner")) {
-            ownerUUID = UUID.fromString(tag.m_128461_("Owner"));
+            ownerUUID = UUID.fromString(tag.getString("Owner"));
             cachedOwner = null;
         }
     }

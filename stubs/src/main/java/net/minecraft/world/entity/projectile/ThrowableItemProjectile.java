@@ -58,7 +58,7 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
         // The step is finished even when a hit hook removed it, as the game does.
         m_6034_(getX() + v.x, getY() + v.y, getZ() + v.z);
         v = v.scale(0.99);
-        if (!m_20068_()) {
+        if (!isNoGravity()) {
             v = v.m_82520_(0, -0.03, 0);
         }
         setDeltaMovement(v);

@@ -26,7 +26,7 @@ public class Ingredient {
         JsonArray array = new JsonArray();
         for (ItemLike item : items) {
             JsonObject entry = new JsonObject();
-            entry.addProperty("item", ForgeRegistries.ITEMS.getKey(item.m_5456_()).toString());
+            entry.addProperty("item", ForgeRegistries.ITEMS.getKey(item.asItem()).toString());
             array.add(entry);
         }
         return array.size() == 1 ? array.get(0) : array;

@@ -25,7 +25,7 @@ public class EnchantmentHelper {
     }
 
     private static int level(ItemStack stack, String id) {
-        return stack.m_41783_() == null ? 0 : stack.m_41783_().m_128469_("Enchantments").m_128451_(id);
+        return stack.getTag() == null ? 0 : stack.getTag().m_128469_("Enchantments").m_128451_(id);
     }
 
     /** No damage enchantments are modelled, so there is no bonus. */

@@ -28,7 +28,7 @@ public class DispenserBlock extends Block {
     }
 
     public static void m_52672_(ItemLike item, DispenseItemBehavior behavior) {
-        DISPENSER_REGISTRY.put(item.m_5456_(), behavior);
+        DISPENSER_REGISTRY.put(item.asItem(), behavior);
     }
 
     /**

@@ -13,7 +13,7 @@ public class AttributeInstance {
 
     public AttributeInstance(Attribute attribute) {
         this.attribute = attribute;
-        this.baseValue = attribute.m_22082_();
+        this.baseValue = attribute.getDefaultValue();
     }
 
     public void m_22100_(double baseValue) {
@@ -27,7 +27,7 @@ public class AttributeInstance {
     /** Adds the modifier; one with the same UUID already on the attribute is an error. */
     public void m_22118_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) {
-            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+            throw new IllegalArgumentException("this attribute already has a modifier with the UUID of " + modifier);
         }
     }
 
@@ -43,19 +43,19 @@ public class AttributeInstance {
     public double m_22135_() {
         double value = baseValue;
         for (AttributeModifier m : modifiers.values()) {
-            if (m.m_22217_() == AttributeModifier.Operation.ADDITION) {
-                value += m.m_22218_();
+            if (m.getOperation() == AttributeModifier.Operation.ADDITION) {
+                value += m.getAmount();
             }
         }
         double total = value;
         for (AttributeModifier m : modifiers.values()) {
-            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_BASE) {
-                total += value * m.m_22218_();
+            if (m.getOperation() == AttributeModifier.Operation.MULTIPLY_BASE) {
+                total += value * m.getAmount();
             }
         }
         for (AttributeModifier m : modifiers.values()) {
-            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) {
-                total *= 1.0 + m.m_22218_();
+            if (m.getOperation() == AttributeModifier.Operation.MULTIPLY_TOTAL) {
+                total *= 1.0 + m.getAmount();
             }
         }
         return total;

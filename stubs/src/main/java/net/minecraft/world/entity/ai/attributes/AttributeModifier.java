@@ -21,11 +21,11 @@ public class AttributeModifier {
         return id;
     }
 
-    public double m_22218_() {
+    public double getAmount() {
         return amount;
     }
 
-    public Operation m_22217_() {
+    public Operation getOperation() {
         return operation;
     }
 
