@@ -1,7 +1,7 @@
 // Stands in for the Minecraft class net.minecraft.world.level.block.DispenserBlock.
 package net.minecraft.world.level.block;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -19,8 +19,8 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 /** A dispenser: it fires a stack through the behaviour registered for the stack's item. */
 public class DispenserBlock extends Block {
     public static final Property<Direction> f_52659_ = new Property<>("facing");
-    /** The registered behaviours, by item. */
-    public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
+    /** The registered behaviours, by item, in the order they were registered. */
+    public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new LinkedHashMap<>();
 
     public DispenserBlock(String name) {
         super(name, VoxelShape.FULL, false);
