@@ -189,19 +189,18 @@ class NinjaWeaponsClientTest {
         return max - min;
     }
 
+    /** At yaw 0 and pitch 0 the flight is along z: the bar, 1 thick, lies along it at the scale. */
+    private void assertLiesAlongItsFlight(EntityType<?> type, float length, float scale) {
+        float[] xyz = positions(type.m_20615_(level), 0, 0, 0, 0, 1);
+        assertEquals(length * scale, span(xyz, 2), 1e-5F);
+        assertEquals(scale, span(xyz, 0), 1e-5F);
+        assertEquals(scale, span(xyz, 1), 1e-5F);
+    }
+
     @Test
     void kunaiAndBoShurikenLieAlongTheirFlight() {
-        // At yaw 0 and pitch 0 the flight is along z: the bar (16 long for the kunai, 12 for the
-        // bo shuriken, 1 thick) lies along it at the renderer's scale.
-        Map<EntityType<?>, Float> scales = Map.of(NinjaWeaponsEntities.THROWN_KUNAI.get(), 0.25F,
-                NinjaWeaponsEntities.BO_SHURIKEN_PROJECTILE.get(), 0.35F);
-        scales.forEach((type, scale) -> {
-            float[] xyz = positions(type.m_20615_(level), 0, 0, 0, 0, 1);
-            float length = type == NinjaWeaponsEntities.THROWN_KUNAI.get() ? 16 : 12;
-            assertEquals(length * scale, span(xyz, 2), 1e-5F);
-            assertEquals(scale, span(xyz, 0), 1e-5F);
-            assertEquals(scale, span(xyz, 1), 1e-5F);
-        });
+        assertLiesAlongItsFlight(NinjaWeaponsEntities.THROWN_KUNAI.get(), 16, 0.25F);
+        assertLiesAlongItsFlight(NinjaWeaponsEntities.BO_SHURIKEN_PROJECTILE.get(), 12, 0.35F);
     }
 
     @Test
