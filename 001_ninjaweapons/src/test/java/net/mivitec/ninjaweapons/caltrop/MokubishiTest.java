@@ -12,6 +12,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -37,7 +38,7 @@ class MokubishiTest {
     }
 
     @Test
-    void aCrouchingPlayerRemovesIt() {
+    void aCrouchingPlayerPicksItUp() {
         CaltropWorld world = new CaltropWorld(Blocks.STONE);
         world.use(NinjaWeaponsItems.MOKUBISHI.get(), false);
         MokubishiEntity mokubishi = world.only(MokubishiEntity.class);
@@ -49,6 +50,10 @@ class MokubishiTest {
         world.tick(1);
         assertFalse(world.level.getEntities().contains(mokubishi));
         assertEquals(20.0F, world.player.m_21223_());
+        // One mokubishi goes into the first free slot, beside the 15 in hand.
+        ItemStack picked = world.player.m_150109_().m_8020_(1);
+        assertTrue(picked.m_150930_(NinjaWeaponsItems.MOKUBISHI.get()));
+        assertEquals(1, picked.m_41613_());
     }
 
     @Test

@@ -14,6 +14,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -63,7 +64,7 @@ class TetsubishiTest {
     }
 
     @Test
-    void aWalkingPlayerIsHurtAndACrouchingOneRemovesIt() {
+    void aWalkingPlayerIsHurtAndACrouchingOnePicksItUp() {
         CaltropWorld world = new CaltropWorld(Blocks.STONE);
         world.use(NinjaWeaponsItems.TETSUBISHI.get(), false);
         TetsubishiEntity tetsubishi = world.only(TetsubishiEntity.class);
@@ -78,6 +79,10 @@ class TetsubishiTest {
         world.tick(11);
         assertEquals(18.0F, world.player.m_21223_());
         assertFalse(world.level.getEntities().contains(tetsubishi));
+        // One tetsubishi goes into the first free slot, beside the 15 in hand.
+        ItemStack picked = world.player.m_150109_().m_8020_(1);
+        assertTrue(picked.m_150930_(NinjaWeaponsItems.TETSUBISHI.get()));
+        assertEquals(1, picked.m_41613_());
     }
 
     @Test

@@ -65,7 +65,7 @@ class NinjaWeaponsClientTest {
             "kashaken_projectile", new Shown(KashakenModel.LAYER_LOCATION, "kashaken", true),
             "fundo_tsubute_projectile", new Shown(TsubuteModel.LAYER_LOCATION, "tsubute", true),
             "taikokuhiya_projectile", new Shown(TaikokuhiyaModel.LAYER_LOCATION, "taikokuhiya", true),
-            "bo_shuriken_projectile", new Shown(BoShurikenModel.LAYER_LOCATION, "dokuken", true),
+            "bo_shuriken_projectile", new Shown(BoShurikenModel.LAYER_LOCATION, "bo_shuriken", true),
             "dokuken_projectile", new Shown(DokukenModel.LAYER_LOCATION, "dokuken", true),
             "tetsubishi_projectile", new Shown(TetsubishiModel.LAYER_LOCATION, "tetsubishi", false),
             "mokubishi_projectile", new Shown(MokubishiModel.LAYER_LOCATION, "mokubishi", false));

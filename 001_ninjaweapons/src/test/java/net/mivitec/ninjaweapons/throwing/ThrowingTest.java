@@ -128,6 +128,16 @@ class ThrowingTest {
             mob.m_146870_();
         }
         assertEquals(Set.of(-1, 0, 1), amplifiers);
+
+        // Stuck in a wall, it is picked up by its thrower walking to it: one blade.
+        ThrowWorld walled = new ThrowWorld().walled();
+        Entity stuck = walled.throwOne(new ItemStack(dokuken, 16));
+        walled.tick(5);
+        walled.player.m_6034_(stuck.m_20185_(), stuck.m_20186_() - 1, stuck.m_20189_() - 1);
+        walled.level.tick();
+        assertTrue(stuck.m_213877_());
+        assertTrue(walled.player.m_150109_().m_8020_(1).m_150930_(dokuken));
+        assertEquals(1, walled.player.m_150109_().m_8020_(1).m_41613_());
     }
 
     @Test
@@ -249,6 +259,10 @@ class ThrowingTest {
         world.level.m_7967_(loaded);
         world.level.tick();
         assertEquals(1, loaded.clientSideReturnTridentTickCount);
+        // Back at its owner, it is caught.
+        world.tick(20);
+        assertTrue(loaded.m_213877_());
+        assertTrue(world.player.m_21205_().m_150930_(SHURIKEN.get()));
     }
 
     /** A seeded server level with a hovering player at the origin, looking along +z. */

@@ -52,6 +52,10 @@ public final class ItemStack {
     }
 
     public void m_41764_(int count) {
+        setCount(count);
+    }
+
+    public void setCount(int count) {
         this.count = count;
     }
 

@@ -24,6 +24,10 @@ public class Vec3 {
     }
 
     public Vec3 m_82549_(Vec3 o) {
+        return add(o);
+    }
+
+    public Vec3 add(Vec3 o) {
         return m_82520_(o.x, o.y, o.z);
     }
 

@@ -260,7 +260,7 @@ public class NinjaWeaponsGlobalLootModifierProvider extends GlobalLootModifierPr
                 NinjaWeaponsItems.ENTON_MANUAL.get()));
         add("enton_manual_from_stronghold_crossing", new AddItemModifier(
                 new LootItemCondition[] {
-                        new LootTableIdCondition.Builder(new ResourceLocation("chests/stronghold_corridor")).m_6409_(),
+                        new LootTableIdCondition.Builder(new ResourceLocation("chests/stronghold_crossing")).m_6409_(),
                         LootItemRandomChanceCondition.m_81927_(0.2f).m_6409_()
                 },
                 NinjaWeaponsItems.ENTON_MANUAL.get()));

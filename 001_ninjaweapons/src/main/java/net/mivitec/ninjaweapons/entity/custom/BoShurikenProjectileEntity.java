@@ -71,8 +71,10 @@ public class BoShurikenProjectileEntity extends AbstractArrow {
 
     @Override
     protected ItemStack m_7941_() {
-        // This returns an empty stack, so the m_5552_ call in m_8119_ passes an empty stack.
-        return ItemStack.f_41583_;
+        // One bo shuriken of the thrown stack, for a pickup or the m_5552_ drop in m_8119_.
+        ItemStack boshuriken = this.boshurikenItem.m_41777_();
+        boshuriken.m_41764_(1);
+        return boshuriken;
     }
 
     public void setBoShurikenItem(ItemStack boshurikenItem) {
@@ -195,10 +197,10 @@ public class BoShurikenProjectileEntity extends AbstractArrow {
     
             // Remove o projétil
             this.m_146870_();
+            return;
         }
     
-        // The parent still runs for every hit, including on the client, for non-living targets and
-        // after removal.
+        // The parent runs for every other hit: on the client and for non-living targets.
         super.m_5790_(entityHitResult);
     }
     
@@ -213,8 +215,9 @@ public class BoShurikenProjectileEntity extends AbstractArrow {
         }
 
         this.dealtDamage = compoundTag.m_128471_("DealtDamage");
-        // Loyalty is derived again from the loaded item rather than read from the tag.
+        // Loyalty and foil are derived again from the loaded item rather than read from the tag.
         this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(this.boshurikenItem));
+        this.f_19804_.m_135381_(ID_FOIL, this.boshurikenItem.m_41790_());
     }
 
     @Override

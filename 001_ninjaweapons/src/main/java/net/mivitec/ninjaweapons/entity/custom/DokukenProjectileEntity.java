@@ -66,7 +66,10 @@ public class DokukenProjectileEntity extends AbstractArrow {
 
     @Override
     protected ItemStack m_7941_() {
-        return ItemStack.f_41583_;
+        // One blade of the thrown stack, for a pickup or a drop.
+        ItemStack blade = this.dokukenItem.m_41777_();
+        blade.m_41764_(1);
+        return blade;
     }
 
     public void setDokukenItem(ItemStack dokuken) {
@@ -159,7 +162,7 @@ public class DokukenProjectileEntity extends AbstractArrow {
         SoundEvent sound = SoundEvents.f_12514_;
         
         // Damage, poison and discard happen only server-side and only for living targets. The
-        // super call at the end still runs for every hit.
+        // super call at the end runs for every other hit.
         if (!this.m_9236_().f_46443_ && result.m_82443_() instanceof LivingEntity target) {
             float damage = INITIAL_DAMAGE;
             
@@ -203,6 +206,7 @@ public class DokukenProjectileEntity extends AbstractArrow {
             // A blade that hits a living target is removed here and never enters the return
             // branch.
             this.m_146870_();
+            return;
         }
         
         super.m_5790_(result);
@@ -217,15 +221,17 @@ public class DokukenProjectileEntity extends AbstractArrow {
             this.dokukenItem = ItemStack.m_41712_(compound.m_128469_("DokukenItem"));
         }
         this.dealtDamage = compound.m_128471_("DealtDamage");
-        // The loyalty byte is rebuilt from the stored item rather than saved, so it always matches
-        // the loaded item.
+        // The loyalty byte and foil flag are rebuilt from the stored item rather than saved, so
+        // they always match the loaded item.
         this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(this.dokukenItem));
+        this.f_19804_.m_135381_(ID_FOIL, this.dokukenItem.m_41790_());
     }
 
     @Override
     public void m_7380_(CompoundTag compound) {
         super.m_7380_(compound);
-        // ID_LOYALTY is not written here, because m_7378_ derives it again from this item.
+        // ID_LOYALTY and ID_FOIL are not written here, because m_7378_ derives them again from this
+        // item.
         compound.m_128365_("DokukenItem", this.dokukenItem.m_41739_(new CompoundTag()));
         compound.m_128379_("DealtDamage", this.dealtDamage);
     }

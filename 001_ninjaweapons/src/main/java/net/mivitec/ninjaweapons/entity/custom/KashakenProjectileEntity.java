@@ -65,7 +65,10 @@ public class KashakenProjectileEntity extends AbstractArrow {
 	}
 
 	protected ItemStack m_7941_() {
-		return ItemStack.f_41583_;
+		// One kashaken of the thrown stack, for a pickup or a drop.
+		ItemStack kashaken = this.kashakenItem.m_41777_();
+		kashaken.m_41764_(1);
+		return kashaken;
 	}
 
 	public void setKashakenItem(ItemStack shurikenItem) {
@@ -171,8 +174,9 @@ public class KashakenProjectileEntity extends AbstractArrow {
             target.m_6469_(this.m_19749_() != null ? this.m_269291_().m_269390_(this, this.m_19749_()) : this.m_269291_().m_269264_(), baseDamage);
             target.m_20254_(6);
             this.m_5496_(soundevent, 1.0f, 1.0f);
-            // Discarded on the server right after the hit, but super.m_5790_ below still runs.
+            // Discarded on the server right after the hit; super.m_5790_ below runs for other hits.
             this.m_146870_();
+            return;
         }
         super.m_5790_(pResult);
     }
@@ -185,8 +189,9 @@ public class KashakenProjectileEntity extends AbstractArrow {
 		}
 
 		this.dealtDamage = tag.m_128471_("DealtDamage");
-		// Loyalty is not saved on its own; it is rebuilt from the stored item.
+		// Loyalty and foil are not saved on their own; they are rebuilt from the stored item.
 		this.f_19804_.m_135381_(ID_LOYALTY, (byte) EnchantmentHelper.m_44928_(this.kashakenItem));
+		this.f_19804_.m_135381_(ID_FOIL, this.kashakenItem.m_41790_());
 	}
 
 	public void m_7380_(CompoundTag tag) {

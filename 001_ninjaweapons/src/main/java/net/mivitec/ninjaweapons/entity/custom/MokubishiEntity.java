@@ -170,14 +170,17 @@ public class MokubishiEntity extends AbstractArrow {
 
         if (!this.m_9236_().f_46443_) {
             if (this.isAttached) {
-                // A crouching player touching it picks it up
+                // A crouching player touching it picks it up into the inventory
                 List<Player> playersAboveBlock = this.m_9236_().m_45976_(Player.class,
                         this.m_20191_().m_82400_(0.15D));
                 // Only the first crouching player found collects it; the damage loop below still
                 // runs this tick.
                 for (Player player : playersAboveBlock) {
                     if (player.m_6047_()) {
-                        player.m_7938_(this, 0);
+                        ItemStack mokubishi = this.mokubishiItem.m_41777_();
+                        mokubishi.m_41764_(1);
+                        player.m_150109_().add(mokubishi);
+                        player.m_7938_(this, 1);
                         this.m_146870_();
                         break;
                     }

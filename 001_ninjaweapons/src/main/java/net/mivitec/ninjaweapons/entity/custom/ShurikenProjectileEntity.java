@@ -61,7 +61,10 @@ public class ShurikenProjectileEntity extends AbstractArrow {
 	}
 
 	protected ItemStack m_7941_() {
-		return ItemStack.f_41583_;
+		// One shuriken of the thrown stack, for a pickup or a drop.
+		ItemStack shuriken = this.shurikenItem.m_41777_();
+		shuriken.m_41764_(1);
+		return shuriken;
 	}
 
 	public void setShurikenItem(ItemStack shurikenItem) {
@@ -162,8 +165,9 @@ public class ShurikenProjectileEntity extends AbstractArrow {
 					damage);
 
 			this.m_5496_(soundevent, 1.0F, 1.0F);
-			// Discarded on the server right after the hit; super.m_5790_ below still runs.
+			// Discarded on the server right after the hit; super.m_5790_ below runs for other hits.
 			this.m_146870_();
+			return;
 		}
 		super.m_5790_(pResult);
 	}
@@ -176,8 +180,9 @@ public class ShurikenProjectileEntity extends AbstractArrow {
 		}
 
 		this.dealtDamage = tag.m_128471_("DealtDamage");
-		// Loyalty is not saved on its own; it is rebuilt from the stored item.
+		// Loyalty and foil are not saved on their own; they are rebuilt from the stored item.
 		this.f_19804_.m_135381_(ID_LOYALTY, (byte) EnchantmentHelper.m_44928_(this.shurikenItem));
+		this.f_19804_.m_135381_(ID_FOIL, this.shurikenItem.m_41790_());
 	}
 
 	public void m_7380_(CompoundTag tag) {

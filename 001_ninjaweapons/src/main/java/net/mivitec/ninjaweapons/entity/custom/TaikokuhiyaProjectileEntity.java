@@ -182,15 +182,16 @@ public class TaikokuhiyaProjectileEntity extends AbstractArrow {
 			} else {
 				this.setNoPhysics(true);
 				Vec3 vec3 = owner.getEyePosition().subtract(this.position());
-				// The arrow is pulled only vertically toward the owner's eye height, by 1.5% of
-				// the gap per loyalty level per tick. An owner 10 blocks above with loyalty 3
-				// lifts it 0.45 blocks per tick.
+				// The arrow is lifted toward the owner's eye height by 1.5% of the gap per loyalty
+				// level per tick: an owner 10 blocks above with loyalty 3 lifts it 0.45 blocks per
+				// tick. Its velocity keeps 95% of itself and gains d0 toward the owner.
 				this.setPosRaw(this.getX(), this.getY() + vec3.y * 0.015D * (double)loyalty, this.getZ());
 				if (this.level().isClientSide) {
 					this.yOld = this.getY();
 				}
 
 				double d0 = 0.05D * (double)loyalty;
+				this.setDeltaMovement(this.getDeltaMovement().scale(0.95D).add(vec3.normalize().scale(d0)));
 				// The counter only increases, so the return sound plays once, on the first return
 				// tick.
 				if (this.clientSideReturnTridentTickCount == 0) {
@@ -277,8 +278,9 @@ public class TaikokuhiyaProjectileEntity extends AbstractArrow {
 		}
 
 		this.dealtDamage = pCompound.getBoolean("DealtDamage");
-		// Loyalty is rebuilt from the saved item rather than stored on its own.
+		// Loyalty and foil are rebuilt from the saved item rather than stored on their own.
 		this.entityData.set(ID_LOYALTY, (byte)EnchantmentHelper.getLoyalty(this.taikokuhiyaItem));
+		this.entityData.set(ID_FOIL, this.taikokuhiyaItem.hasFoil());
 	}
 
 	@Override

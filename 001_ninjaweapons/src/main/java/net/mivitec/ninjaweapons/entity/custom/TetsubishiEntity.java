@@ -51,7 +51,7 @@ public class TetsubishiEntity extends AbstractArrow {
         super.defineSynchedData();
         this.entityData.define(ID_FOIL, false);
         // Pickup is disallowed and the pickup item is empty. The only removal is the
-        // crouching-player check in tick().
+        // crouching-player check in tick(), which gives the tetsubishi back.
         this.pickup = AbstractArrow.Pickup.DISALLOWED;
     }
 
@@ -172,9 +172,11 @@ public class TetsubishiEntity extends AbstractArrow {
             List<Player> players = this.level().getEntitiesOfClass(Player.class, this.getBoundingBox().inflate(0.15));
             for (Player player : players) {
                 if (player.isCrouching()) {
-                    // take() with a count of 0 only plays the pickup animation. No item is given
-                    // here.
-                    player.take(this, 0);
+                    // One tetsubishi goes into the inventory, and take() plays the pickup.
+                    ItemStack tetsubishi = this.tetsubishiItem.copy();
+                    tetsubishi.setCount(1);
+                    player.getInventory().add(tetsubishi);
+                    player.take(this, 1);
                     this.discard();
                     break; // Salir del bucle desde que se encuentra al primer jugador agachado
                 }

@@ -203,9 +203,9 @@ public class ThrownKunai extends AbstractArrow {
         }
 
         this.dealtDamage = pCompound.m_128471_("DealtDamage");
-        // Loyalty is rebuilt from the stack, but foil is not, so it stays at its default after
-        // loading.
+        // Loyalty and foil are rebuilt from the stack.
         this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(this.kunaiItem));
+        this.f_19804_.m_135381_(ID_FOIL, this.kunaiItem.m_41790_());
     }
 
     @Override

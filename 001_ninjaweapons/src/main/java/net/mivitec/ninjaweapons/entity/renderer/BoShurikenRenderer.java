@@ -19,7 +19,7 @@ import net.minecraft.util.Mth;
  * built in the constructor and reused for every entity this renderer draws.
  */
 public class BoShurikenRenderer extends EntityRenderer<BoShurikenProjectileEntity> {
-    public static final ResourceLocation BOSHURIKEN_LOCATION = new ResourceLocation("ninjaweapons", "textures/entity/dokuken.png");
+    public static final ResourceLocation BOSHURIKEN_LOCATION = new ResourceLocation("ninjaweapons", "textures/entity/bo_shuriken.png");
     private final BoShurikenModel model;
 
     public BoShurikenRenderer(EntityRendererProvider.Context pContext) {
