@@ -32,8 +32,8 @@ public class NinjaWeaponsExample {
 
     public static void main(String[] args) throws IOException {
         if (args.length > 0 && args[0].equals("data")) {
-            DatagenModLoader.runData(Path.of("001_ninjaweapons/src/generated/resources"), Path.of("001_ninjaweapons/src/main/resources"));
-            System.out.println("data generated into 001_ninjaweapons/src/generated/resources");
+            DatagenModLoader.runData(Path.of("ninjaweapons/src/generated/resources"), Path.of("ninjaweapons/src/main/resources"));
+            System.out.println("data generated into ninjaweapons/src/generated/resources");
             return;
         }
         ModLoader.load(Dist.CLIENT);
