@@ -190,8 +190,8 @@ public class NinjaWeaponsRecipeProvider extends RecipeProvider implements ICondi
 		.m_126130_("  O")
 		.m_126130_(" O ")
 		.m_126130_("O  ")
-		.m_126124_('O', Ingredient.m_43929_(new ItemLike[] {Items.f_41837_, Items.f_41838_, Items.f_41839_, Items.f_41840_, Items.f_41841_, Items.f_41842_, Items.f_220179_, Items.f_271090_}))
-		.m_126132_("has_any_log", InventoryChangeTrigger.TriggerInstance.m_43199_(new ItemLike[] {Items.f_41837_, Items.f_41838_, Items.f_41839_, Items.f_41840_, Items.f_41841_, Items.f_41842_, Items.f_220179_, Items.f_271090_}))
+		.m_126124_('O', Ingredient.m_43929_(Items.f_41837_, Items.f_41838_, Items.f_41839_, Items.f_41840_, Items.f_41841_, Items.f_41842_, Items.f_220179_, Items.f_271090_))
+		.m_126132_("has_any_log", InventoryChangeTrigger.TriggerInstance.m_43199_(Items.f_41837_, Items.f_41838_, Items.f_41839_, Items.f_41840_, Items.f_41841_, Items.f_41842_, Items.f_220179_, Items.f_271090_))
 		.m_176498_(pWriter);
 		ShapedRecipeBuilder.m_245327_(RecipeCategory.COMBAT, NinjaWeaponsItems.SHIKORO.get())
 		.m_126130_(" NI")
@@ -273,8 +273,8 @@ public class NinjaWeaponsRecipeProvider extends RecipeProvider implements ICondi
 	/**
 	 * Passes serializer f_44091_ and the suffix "_from_smelting" to m_245809_.
 	 */
-	protected static void m_246272_(Consumer<FinishedRecipe> pFinishedRecipeConsumer, List<ItemLike> pIngredients, RecipeCategory pCategory, ItemLike pResult, float pExperience, int pCookingTIme, String pGroup) {
-	      m_245809_(pFinishedRecipeConsumer, RecipeSerializer.f_44091_, pIngredients, pCategory, pResult, pExperience, pCookingTIme, pGroup, "_from_smelting");
+	protected static void m_246272_(Consumer<FinishedRecipe> pFinishedRecipeConsumer, List<ItemLike> pIngredients, RecipeCategory pCategory, ItemLike pResult, float pExperience, int pCookingTime, String pGroup) {
+	      m_245809_(pFinishedRecipeConsumer, RecipeSerializer.f_44091_, pIngredients, pCategory, pResult, pExperience, pCookingTime, pGroup, "_from_smelting");
 	   }
 
 		/**
@@ -298,7 +298,7 @@ public class NinjaWeaponsRecipeProvider extends RecipeProvider implements ICondi
 				// m_176632_(itemlike). If those names were "a" and "b" with "_from_smelting", the
 				// id would be "ninjaweapons:a_from_smelting_b". A repeated entry in pIngredients
 				// yields the same id twice.
-				SimpleCookingRecipeBuilder.m_247607_(Ingredient.m_43929_(new ItemLike[]{itemlike}), pCategory, pResult, pExperience, pCookingTime, pCookingSerializer).m_126145_(pGroup).m_126132_(m_176602_(itemlike), m_125977_(itemlike)).m_176500_(pFinishedRecipeConsumer, "ninjaweapons:"+m_176632_(pResult) + pRecipeName + "_" + m_176632_(itemlike));
+				SimpleCookingRecipeBuilder.m_247607_(Ingredient.m_43929_(itemlike), pCategory, pResult, pExperience, pCookingTime, pCookingSerializer).m_126145_(pGroup).m_126132_(m_176602_(itemlike), m_125977_(itemlike)).m_176500_(pFinishedRecipeConsumer, "ninjaweapons:"+m_176632_(pResult) + pRecipeName + "_" + m_176632_(itemlike));
 			}
 		}
 
