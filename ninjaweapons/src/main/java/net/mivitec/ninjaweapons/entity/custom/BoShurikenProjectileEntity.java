@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -39,7 +38,7 @@ public class BoShurikenProjectileEntity extends AbstractArrow {
 
     public BoShurikenProjectileEntity(EntityType<? extends BoShurikenProjectileEntity> entityType, Level level) {
         super(entityType, level);
-        this.boshurikenItem = new ItemStack((ItemLike) NinjaWeaponsItems.BO_SHURIKEN.get());
+        this.boshurikenItem = new ItemStack(NinjaWeaponsItems.BO_SHURIKEN.get());
     }
 
     public BoShurikenProjectileEntity(Level level) {
@@ -119,14 +118,14 @@ public class BoShurikenProjectileEntity extends AbstractArrow {
                 Vec3 returnVector = entity.m_146892_().m_82546_(this.m_20182_());
                 // The vertical pull scales with loyalty. At loyalty 3 and a height gap of 10, y
                 // moves by 10 × 0.015 × 3 = 0.45 per tick.
-                this.m_20343_(this.m_20185_(), this.m_20186_() + returnVector.f_82480_ * 0.015D * (double)loyaltyLevel, this.m_20189_());
+                this.m_20343_(this.m_20185_(), this.m_20186_() + returnVector.f_82480_ * 0.015D * loyaltyLevel, this.m_20189_());
                 if (this.m_9236_().f_46443_) {
                     this.f_19791_ = this.m_20186_();
                 }
 
                 // At loyalty 3, each tick keeps 95% of the old velocity and adds 0.15 toward the
                 // owner's eye position.
-                double returnSpeed = 0.05D * (double)loyaltyLevel;
+                double returnSpeed = 0.05D * loyaltyLevel;
                 this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(returnVector.m_82541_().m_82490_(returnSpeed)));
                 // The counter never resets, so this sound plays only on the first return tick.
                 if (this.clientSideReturnTridentTickCount == 0) {

@@ -97,11 +97,11 @@ public class DokukenProjectileEntity extends AbstractArrow {
         }
 
         Entity entity = this.m_19749_();
-        int i = this.f_19804_.m_135370_(ID_LOYALTY);
+        int loyaltyLevel = this.f_19804_.m_135370_(ID_LOYALTY);
         
         // Return starts once the blade has hit or stuck for over 4 ticks, or m_36797_ is true. It
         // also needs an owner and a positive ID_LOYALTY byte.
-        if (i > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
+        if (loyaltyLevel > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
             // An owner that fails isAcceptibleReturnOwner gets the projectile discarded instead of
             // pulled back.
             if (!this.isAcceptibleReturnOwner()) {
@@ -111,19 +111,19 @@ public class DokukenProjectileEntity extends AbstractArrow {
                 this.m_146870_();
             } else {
                 this.m_36790_(true);
-                Vec3 vec3 = entity.m_146892_().m_82546_(this.m_20182_());
+                Vec3 returnVector = entity.m_146892_().m_82546_(this.m_20182_());
                 // The vertical nudge scales with the byte. At 3, the blade moves 0.045 of the
                 // height gap to the owner's m_146892_ point each tick.
-                this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015D * (double)i, this.m_20189_());
+                this.m_20343_(this.m_20185_(), this.m_20186_() + returnVector.f_82480_ * 0.015D * loyaltyLevel, this.m_20189_());
                 
                 if (this.m_9236_().f_46443_) {
                     this.f_19791_ = this.m_20186_();
                 }
                 
-                // Velocity keeps 95% of itself and gains d0 toward the owner. At i = 3, that pull
-                // is 0.15 per tick.
-                double d0 = 0.05D * (double)i;
-                this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(vec3.m_82541_().m_82490_(d0)));
+                // Velocity keeps 95% of itself and gains returnSpeed toward the owner. At loyalty 3,
+                // that pull is 0.15 per tick.
+                double returnSpeed = 0.05D * loyaltyLevel;
+                this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(returnVector.m_82541_().m_82490_(returnSpeed)));
                 
                 // The counter is raised right after this check, so the sound fires on the first
                 // return tick.
@@ -238,10 +238,10 @@ public class DokukenProjectileEntity extends AbstractArrow {
 
     @Override
     public void m_6901_() {
-        int i = this.f_19804_.m_135370_(ID_LOYALTY);
+        int loyaltyLevel = this.f_19804_.m_135370_(ID_LOYALTY);
         // super is skipped only for an ALLOWED blade with a positive byte. With the DISALLOWED
         // default from m_8097_, super runs.
-        if (this.f_36705_ != Pickup.ALLOWED || i <= 0) {
+        if (this.f_36705_ != Pickup.ALLOWED || loyaltyLevel <= 0) {
             super.m_6901_();
         }
     }
@@ -250,14 +250,14 @@ public class DokukenProjectileEntity extends AbstractArrow {
         // Five particles at random offsets within ±0.5 blocks on each axis, each given 0.3 as its
         // vertical argument.
         for(int i = 0; i < 5; i++) {
-            double velX = this.f_19796_.m_188500_() - 0.5;
-            double velY = this.f_19796_.m_188500_() - 0.5;
-            double velZ = this.f_19796_.m_188500_() - 0.5;
+            double offsetX = this.f_19796_.m_188500_() - 0.5;
+            double offsetY = this.f_19796_.m_188500_() - 0.5;
+            double offsetZ = this.f_19796_.m_188500_() - 0.5;
             this.m_9236_().m_7106_(
                 ParticleTypes.f_123797_,
-                this.m_20185_() + velX,
-                this.m_20186_() + velY,
-                this.m_20189_() + velZ,
+                this.m_20185_() + offsetX,
+                this.m_20186_() + offsetY,
+                this.m_20189_() + offsetZ,
                 0,
                 0.3,
                 0

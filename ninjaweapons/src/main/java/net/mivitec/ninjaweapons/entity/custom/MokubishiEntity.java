@@ -191,7 +191,7 @@ public class MokubishiEntity extends AbstractArrow {
                         this.m_20191_().m_82400_(0.005D));
                 for (LivingEntity entity : entities) {
                     // Skip players who are crouching
-                    if (entity instanceof Player && ((Player) entity).m_6047_()) {
+                    if (entity instanceof Player player && player.m_6047_()) {
                         continue;
                     }
                     // Deals 1 damage every tick from a source with no owner; the 40-tick effect is

@@ -91,10 +91,10 @@ public class ShurikenProjectileEntity extends AbstractArrow {
 		}
 
 		Entity entity = this.m_19749_();
-		int i = this.f_19804_.m_135370_(ID_LOYALTY);
+		int loyaltyLevel = this.f_19804_.m_135370_(ID_LOYALTY);
 		// Returning needs loyalty above 0, either dealtDamage or m_36797_(), and a non-null owner;
 		// an unqualified owner gets the projectile discarded.
-		if (i > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
+		if (loyaltyLevel > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
 			if (!this.isAcceptibleReturnOwner()) {
 				if (!this.m_9236_().f_46443_ && this.f_36705_ == Pickup.ALLOWED) {
 					this.m_5552_(this.m_7941_(), 0.1F);
@@ -103,17 +103,17 @@ public class ShurikenProjectileEntity extends AbstractArrow {
 				this.m_146870_();
 			} else {
 				this.m_36790_(true);
-				Vec3 vec3 = entity.m_146892_().m_82546_(this.m_20182_());
+				Vec3 returnVector = entity.m_146892_().m_82546_(this.m_20182_());
 				// An owner 10 blocks above at loyalty 2 lifts it 10 * 0.015 * 2 = 0.3 this tick.
-				this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015 * (double) i, this.m_20189_());
+				this.m_20343_(this.m_20185_(), this.m_20186_() + returnVector.f_82480_ * 0.015 * loyaltyLevel, this.m_20189_());
 				if (this.m_9236_().f_46443_) {
 					this.f_19791_ = this.m_20186_();
 				}
 
 				// Velocity keeps 95% and gains 0.05 per loyalty level toward the owner; loyalty 2
 				// adds 0.1.
-				double d0 = 0.05 * (double) i;
-				this.m_20256_(this.m_20184_().m_82490_(0.95).m_82549_(vec3.m_82541_().m_82490_(d0)));
+				double returnSpeed = 0.05 * loyaltyLevel;
+				this.m_20256_(this.m_20184_().m_82490_(0.95).m_82549_(returnVector.m_82541_().m_82490_(returnSpeed)));
 				// The counter is incremented after this check, so the sound plays only on the
 				// first return tick.
 				if (this.clientSideReturnTridentTickCount == 0) {
@@ -192,9 +192,9 @@ public class ShurikenProjectileEntity extends AbstractArrow {
 	}
 
 	public void m_6901_() {
-		int i = this.f_19804_.m_135370_(ID_LOYALTY);
+		int loyaltyLevel = this.f_19804_.m_135370_(ID_LOYALTY);
 		// super runs unless pickup is ALLOWED and loyalty is above 0.
-		if (this.f_36705_ != Pickup.ALLOWED || i <= 0) {
+		if (this.f_36705_ != Pickup.ALLOWED || loyaltyLevel <= 0) {
 			super.m_6901_();
 		}
 	}

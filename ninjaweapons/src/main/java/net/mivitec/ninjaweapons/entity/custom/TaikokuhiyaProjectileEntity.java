@@ -181,17 +181,17 @@ public class TaikokuhiyaProjectileEntity extends AbstractArrow {
 				this.discard();
 			} else {
 				this.setNoPhysics(true);
-				Vec3 vec3 = owner.getEyePosition().subtract(this.position());
+				Vec3 returnVector = owner.getEyePosition().subtract(this.position());
 				// The arrow is lifted toward the owner's eye height by 1.5% of the gap per loyalty
 				// level per tick: an owner 10 blocks above with loyalty 3 lifts it 0.45 blocks per
-				// tick. Its velocity keeps 95% of itself and gains d0 toward the owner.
-				this.setPosRaw(this.getX(), this.getY() + vec3.y * 0.015D * (double)loyalty, this.getZ());
+				// tick. Its velocity keeps 95% of itself and gains returnSpeed toward the owner.
+				this.setPosRaw(this.getX(), this.getY() + returnVector.y * 0.015D * loyalty, this.getZ());
 				if (this.level().isClientSide) {
 					this.yOld = this.getY();
 				}
 
-				double d0 = 0.05D * (double)loyalty;
-				this.setDeltaMovement(this.getDeltaMovement().scale(0.95D).add(vec3.normalize().scale(d0)));
+				double returnSpeed = 0.05D * loyalty;
+				this.setDeltaMovement(this.getDeltaMovement().scale(0.95D).add(returnVector.normalize().scale(returnSpeed)));
 				// The counter only increases, so the return sound plays once, on the first return
 				// tick.
 				if (this.clientSideReturnTridentTickCount == 0) {
@@ -226,7 +226,6 @@ public class TaikokuhiyaProjectileEntity extends AbstractArrow {
 
 	@Override
 	protected void onHitEntity(EntityHitResult pResult) {
-		SoundEvent s = SoundEvents.ITEM_BREAK;
 		final Level level = this.level();
 
 
@@ -293,9 +292,9 @@ public class TaikokuhiyaProjectileEntity extends AbstractArrow {
 
 	@Override
 	public void tickDespawn() {
-		int i = this.entityData.get(ID_LOYALTY);
+		int loyalty = this.entityData.get(ID_LOYALTY);
 		// With loyalty and pickup allowed, age-based despawn is skipped.
-		if (this.pickup != AbstractArrow.Pickup.ALLOWED || i <= 0) {
+		if (this.pickup != AbstractArrow.Pickup.ALLOWED || loyalty <= 0) {
 			super.tickDespawn();
 		}
 	}

@@ -131,11 +131,11 @@ public class TetsubishiEntity extends AbstractArrow {
 
     @Override
     protected void onHitEntity(EntityHitResult pResult) {
-        SoundEvent s = SoundEvents.IRON_DOOR_CLOSE;
+        SoundEvent soundEvent = SoundEvents.IRON_DOOR_CLOSE;
         if (!this.level().isClientSide && pResult.getEntity() instanceof LivingEntity entity) {
             // Damage is credited to the owner when there is one, otherwise it is generic.
             entity.hurt(this.getOwner() != null ? this.damageSources().thrown(this, this.getOwner()) : this.damageSources().generic(), 2F);
-            this.playSound(s, 1.0F, 1.0F);
+            this.playSound(soundEvent, 1.0F, 1.0F);
         }
         super.onHitEntity(pResult);
     }

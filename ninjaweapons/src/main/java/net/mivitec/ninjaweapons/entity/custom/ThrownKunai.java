@@ -29,9 +29,8 @@ import net.minecraft.world.phys.Vec3;
 public class ThrownKunai extends AbstractArrow {
     private ItemStack kunaiItem;
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public ThrownKunai(EntityType<? extends ThrownKunai> pType, Level pLevel) {
-        super((EntityType)pType, pLevel);
+        super(pType, pLevel);
         this.kunaiItem = new ItemStack(NinjaWeaponsItems.KUNAI.get());
     }
 
@@ -90,9 +89,9 @@ public class ThrownKunai extends AbstractArrow {
         }
 
         Entity entity = this.m_19749_();
-        int i = this.f_19804_.m_135370_(ID_LOYALTY);
+        int loyaltyLevel = this.f_19804_.m_135370_(ID_LOYALTY);
         // Return needs all three: loyalty above 0, damage dealt or m_36797_ true, and an owner.
-        if (i > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
+        if (loyaltyLevel > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
             // If the owner is not acceptable, the stack is dropped on the server only when pickup
             // is ALLOWED. The entity is removed either way.
             if (!this.isAcceptibleReturnOwner()) {
@@ -103,18 +102,18 @@ public class ThrownKunai extends AbstractArrow {
                 this.m_146870_();
             } else {
                 this.m_36790_(true);
-                Vec3 vec3 = entity.m_146892_().m_82546_(this.m_20182_());
+                Vec3 returnVector = entity.m_146892_().m_82546_(this.m_20182_());
                 // Vertical pull scales with loyalty. With the owner 10 blocks above and loyalty 3,
                 // y rises by 10 * 0.015 * 3 = 0.45.
-                this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015D * (double)i, this.m_20189_());
+                this.m_20343_(this.m_20185_(), this.m_20186_() + returnVector.f_82480_ * 0.015D * loyaltyLevel, this.m_20189_());
                 if (this.m_9236_().f_46443_) {
                     this.f_19791_ = this.m_20186_();
                 }
 
                 // Keeps 95% of the current velocity and adds the unit direction times 0.05 per
                 // level. Loyalty 3 adds 0.15 toward the owner.
-                double d0 = 0.05D * (double)i;
-                this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(vec3.m_82541_().m_82490_(d0)));
+                double returnSpeed = 0.05D * loyaltyLevel;
+                this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(returnVector.m_82541_().m_82490_(returnSpeed)));
                 // The counter only grows, so the sound plays on the first returning pass only.
                 if (this.clientSideReturnTridentTickCount == 0) {
                     this.m_5496_(SoundEvents.f_12516_, 10.0F, 1.0F);
@@ -150,40 +149,38 @@ public class ThrownKunai extends AbstractArrow {
         Entity entity = pResult.m_82443_();
         // Base damage is 6, plus the bonus m_44833_ gives for the kunai stack against the target's
         // m_6336_.
-        float f = 6.0F;
-        if (entity instanceof LivingEntity livingentity) {
-            f += EnchantmentHelper.m_44833_(this.kunaiItem, livingentity.m_6336_());
+        float damage = 6.0F;
+        if (entity instanceof LivingEntity livingTarget) {
+            damage += EnchantmentHelper.m_44833_(this.kunaiItem, livingTarget.m_6336_());
         }
 
-        Entity entity1 = this.m_19749_();
+        Entity owner = this.m_19749_();
         // Without an owner, the kunai itself is used as the attacker.
-        DamageSource damagesource = this.m_269291_().m_269525_(this, (Entity)(entity1 == null ? this : entity1));
+        DamageSource damageSource = this.m_269291_().m_269525_(this, owner == null ? this : owner);
         // This is set before the hit is applied, so a hit that m_6469_ rejects still starts the
         // return.
         this.dealtDamage = true;
 
         SoundEvent soundevent = SoundEvents.f_12514_;
-        if (entity.m_6469_(damagesource, f)) {
+        if (entity.m_6469_(damageSource, damage)) {
             // For this target type the method returns here, skipping the enchantment hooks, the
             // velocity change and the sound.
             if (entity.m_6095_() == EntityType.f_20566_) return;
 
-            if (entity instanceof LivingEntity) {
-                LivingEntity livingentity1 = (LivingEntity)entity;
-                if (entity1 instanceof LivingEntity) {
-                    EnchantmentHelper.m_44823_(livingentity1, entity1);
-                    EnchantmentHelper.m_44896_((LivingEntity)entity1, livingentity1);
+            if (entity instanceof LivingEntity livingTarget) {
+                if (owner instanceof LivingEntity livingOwner) {
+                    EnchantmentHelper.m_44823_(livingTarget, owner);
+                    EnchantmentHelper.m_44896_(livingOwner, livingTarget);
                 }
 
-                this.m_7761_(livingentity1);
+                this.m_7761_(livingTarget);
             }
         }
 
         // Reverses and almost stops the kunai. A velocity of (1, 0, 1) becomes (-0.01, 0, -0.01).
         this.m_20256_(this.m_20184_().m_82542_(-0.01D, -0.1D, -0.01D));
-        float f1 = 1.0F;
 
-        this.m_5496_(soundevent, f1, 1.0F);
+        this.m_5496_(soundevent, 1.0F, 1.0F);
     }
 
     @Override
@@ -217,9 +214,9 @@ public class ThrownKunai extends AbstractArrow {
 
     @Override
     public void m_6901_() {
-        int i = this.f_19804_.m_135370_(ID_LOYALTY);
+        int loyaltyLevel = this.f_19804_.m_135370_(ID_LOYALTY);
         // A loyal kunai with ALLOWED pickup skips the superclass call.
-        if (this.f_36705_ != AbstractArrow.Pickup.ALLOWED || i <= 0) {
+        if (this.f_36705_ != AbstractArrow.Pickup.ALLOWED || loyaltyLevel <= 0) {
             super.m_6901_();
         }
     }

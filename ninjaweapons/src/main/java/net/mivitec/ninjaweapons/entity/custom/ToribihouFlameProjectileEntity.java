@@ -30,8 +30,8 @@ public class ToribihouFlameProjectileEntity extends ThrowableItemProjectile {
 
     private BlockPos currentLightPos;
 
-    public ToribihouFlameProjectileEntity(EntityType<? extends ThrowableItemProjectile> pEntitytype, Level pLevel) {
-        super(pEntitytype, pLevel);
+    public ToribihouFlameProjectileEntity(EntityType<? extends ThrowableItemProjectile> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
         m_20242_(true);
     }
 
@@ -189,7 +189,7 @@ public class ToribihouFlameProjectileEntity extends ThrowableItemProjectile {
     @Override
     public void m_7822_(byte id) {
         // 85 is the byte this class sends through m_7605_.
-        if (id == (byte) 85) {
+        if (id == 85) {
             createSmoke();
         } else {
             super.m_7822_(id);

@@ -61,7 +61,7 @@ public class TorinokoBlackProjectileEntity extends ThrowableItemProjectile {
 
     @Override
     public void m_7822_(byte id) {
-        if (id == (byte) 83) {
+        if (id == 83) {
             createSmokeCloud();
         } else {
             super.m_7822_(id);

@@ -48,7 +48,7 @@ public class TaikokuhiyaModel extends Model {
 		MeshDefinition meshdefinition = new MeshDefinition();
 		PartDefinition partdefinition = meshdefinition.m_171576_();
 
-		// Offset (0, 24, 0) matches bb_main at line 100. Each child's y below is measured from
+		// Offset (0, 24, 0) matches bb_main below. Each child's y below is measured from
 		// this point, so -2 through -17 are heights above it.
 		PartDefinition bone = partdefinition.m_171599_("bone", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 24.0F, 0.0F));
 

@@ -63,7 +63,7 @@ public class TsubuteRenderer extends EntityRenderer<FundotsubuteProjectileEntity
 
     pMatrixStack.m_85849_();
 
-    // This runs after line 54 and gets the arguments the method received.
+    // This runs after the pop and gets the arguments the method received.
     super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
   }
 

@@ -30,7 +30,7 @@ public class BoShurikenItem extends Item {
      * superclass adds.
      */
     @Override
-    public void m_7373_(ItemStack stack, @Nullable Level level, List<net.minecraft.network.chat.Component> tooltip, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_237115_("tooltip.ninjaweapons.boshuriken1"));
         tooltip.add(Component.m_237115_("tooltip.ninjaweapons.boshuriken2"));
         tooltip.add(Component.m_237115_("tooltip.ninjaweapons.boshuriken3"));
@@ -43,8 +43,7 @@ public class BoShurikenItem extends Item {
         ItemStack itemStack = pPlayer.m_21120_(pHand);
 
         // Play the throw sound
-        pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_
-                        (),
+        pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(),
                 SoundEvents.f_12473_, SoundSource.NEUTRAL, 0.5F, 1.0F);
 
         // Only the projectile is inside this check; the sound, the stat and the stack change run

@@ -24,8 +24,7 @@ public class EmberItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pHand) {
         ItemStack itemStack = pPlayer.m_21120_(pHand);
 
-        pLevel.m_6263_((Player)null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_
-                        (),
+        pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(),
                 SoundEvents.f_11705_, SoundSource.NEUTRAL, 0.5F, 1.0F);
 
         if (!pLevel.f_46443_) {

@@ -45,10 +45,10 @@ public class KashakenItem extends Item {
         // Only creating and adding the projectile depends on f_46443_ being false. The sound, the
         // stat and the stack shrink run either way.
         if (!pLevel.f_46443_) {
-            KashakenProjectileEntity kahsaken = new KashakenProjectileEntity(pLevel, player, itemStack);
+            KashakenProjectileEntity kashaken = new KashakenProjectileEntity(pLevel, player, itemStack);
             float speed = calculateKashakenSpeed(player);
-            kahsaken.m_37251_(player, player.m_146909_(), player.m_146908_(), 0, speed, 1.0f);
-            pLevel.m_7967_(kahsaken);
+            kashaken.m_37251_(player, player.m_146909_(), player.m_146908_(), 0, speed, 1.0f);
+            pLevel.m_7967_(kashaken);
         }
         player.m_36246_(Stats.f_12982_.m_12902_(this));
 

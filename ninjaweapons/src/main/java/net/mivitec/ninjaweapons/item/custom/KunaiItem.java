@@ -55,10 +55,10 @@ public class KunaiItem extends ShovelItem {
     @Override
     public void m_5551_(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving, int pTimeLeft) {
         if (pEntityLiving instanceof Player player) {
-            // i is the held time counted down from 72000. For example, pTimeLeft 71985 gives i =
-            // 15, which passes the 10 threshold; shorter holds do nothing.
-            int i = this.m_8105_(pStack) - pTimeLeft;
-            if (i >= 10) {
+            // heldTicks is the held time counted down from 72000. For example, pTimeLeft 71985
+            // gives heldTicks = 15, which passes the 10 threshold; shorter holds do nothing.
+            int heldTicks = this.m_8105_(pStack) - pTimeLeft;
+            if (heldTicks >= 10) {
                 int j = EnchantmentHelper.m_44932_(pStack);
                 // With j positive and m_20070_ true this branch still runs m_41622_(2, ...) and
                 // the stat, but no kunai is thrown, because the throw requires j == 0.
@@ -77,7 +77,7 @@ public class KunaiItem extends ShovelItem {
                             kunai.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                         }
                         pLevel.m_7967_(kunai);
-                        pLevel.m_6269_((Player)null, kunai, SoundEvents.f_12473_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                        pLevel.m_6269_(null, kunai, SoundEvents.f_12473_, SoundSource.PLAYERS, 1.0F, 1.0F);
 
                         if(!player.m_150110_().f_35937_) {
                             player.m_150109_().m_36057_(pStack);

@@ -22,21 +22,21 @@ public class TaikokuhiyaItem extends Item {
     }
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player plaeyr, InteractionHand hand){
-        ItemStack itemstack = plaeyr.m_21120_(hand);
+    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand){
+        ItemStack itemstack = player.m_21120_(hand);
         // The sound, stat and shrink all sit outside the f_46443_ check, so they run whichever way
         // that flag is set.
-        world.m_6263_((Player)null, plaeyr.m_20185_(), plaeyr.m_20186_(), plaeyr.m_20189_(), SoundEvents.f_11932_, SoundSource.NEUTRAL, 0.5F, 1.0F);
+        world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11932_, SoundSource.NEUTRAL, 0.5F, 1.0F);
         if (!world.f_46443_) {
-            TaikokuhiyaProjectileEntity taikokuhiyaEntity = new TaikokuhiyaProjectileEntity(world, plaeyr, itemstack);
+            TaikokuhiyaProjectileEntity taikokuhiyaEntity = new TaikokuhiyaProjectileEntity(world, player, itemstack);
 
             // 撃ち出す
-            taikokuhiyaEntity.m_37251_(plaeyr, plaeyr.m_146909_(), plaeyr.m_146908_(), 0.0F, 1.6F, 1.0F);
+            taikokuhiyaEntity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 1.6F, 1.0F);
             world.m_7967_(taikokuhiyaEntity);
         }
 
-        plaeyr.m_36246_(Stats.f_12982_.m_12902_(this));
-        if (!plaeyr.m_150110_().f_35937_) {
+        player.m_36246_(Stats.f_12982_.m_12902_(this));
+        if (!player.m_150110_().f_35937_) {
             itemstack.m_41774_(1);
         }
 

@@ -43,7 +43,7 @@ public class TetsubishiItem extends Item{
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand){
         ItemStack itemstack = player.m_21120_(hand);
         // The low 0.5 pitch sets this throw apart from the other thrown items.
-        world.m_6263_((Player)null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12473_, SoundSource.NEUTRAL, 0.5F, 0.5F);
+        world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12473_, SoundSource.NEUTRAL, 0.5F, 0.5F);
         if (!world.f_46443_) {
             TetsubishiEntity tetsubishiEntity = new TetsubishiEntity(world, player, itemstack);
 

@@ -25,7 +25,7 @@ public class ToribihouFlameItem extends Item {
         ItemStack itemstack = player.m_21120_(hand);
 
         // 発射の効果音
-        world.m_6263_((Player)null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11705_, SoundSource.NEUTRAL, 0.5F, 1.0F);
+        world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11705_, SoundSource.NEUTRAL, 0.5F, 1.0F);
 
         if (!world.f_46443_) {
             ToribihouFlameProjectileEntity toribihouFlameEntity = new ToribihouFlameProjectileEntity(world, player);
