@@ -24,7 +24,7 @@ public class FundoItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pHand) {
         ItemStack itemstack = pPlayer.m_21120_(pHand);
 
-        pLevel.m_6263_((Player)null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(),
+        pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(),
                 SoundEvents.f_12473_, SoundSource.NEUTRAL, 1F, 1F);
         // The entity is created only when f_46443_ is false, so one projectile spawns per throw.
         // The sound, stat and stack shrink run whatever the flag.
